@@ -1,0 +1,21 @@
+package app.common;
+
+import androidx.preference.PreferenceManager;
+
+import com.jalvadex.tomato.lib.BaseApp;
+
+public final class AppConfig {
+    public static final AppConfig instance = null;
+
+    public static final String BASE_URL = "http://weather-api.example/";
+    public static final String APP_ID = "YOUR_QQ_APP_ID";
+
+    /**
+     * Read once at class load from default preferences, with "she" when the key is absent. The
+     * application context must already exist.
+     */
+    public static String unit = PreferenceManager.getDefaultSharedPreferences(BaseApp.companion.getContext2()).getString("unit", "she");
+    public static int mode = 0;
+    public static boolean flag = false;
+
+}

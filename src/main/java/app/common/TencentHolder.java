@@ -1,0 +1,26 @@
+package app.common;
+
+import com.example.app.util.AppUtils;
+import com.tencent.tauth.Tencent;
+
+import kotlin.Lazy;
+
+/**
+ * 全局唯一对象
+ */
+public final class TencentHolder {
+    public static final TencentHolder INSTANCE = null;
+
+    /**
+     * Filled by TencentFactory, which can yield null.
+     */
+    public static final Lazy tencent = AppUtils.lazy(TencentFactory.INSTANCE);
+
+    /**
+     * May return null when createInstance failed.
+     */
+    public static final Tencent getTencent() {
+        return (Tencent) tencent.getValue();
+    }
+
+}

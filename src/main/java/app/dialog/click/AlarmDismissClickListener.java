@@ -1,0 +1,27 @@
+package app.dialog.click;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.jalvadex.tomato.weather.dialog.AlarmDialog;
+
+/**
+ * Dismiss handler for an AlarmDialog; it closes exactly the dialog it was built with.
+ */
+public final class AlarmDismissClickListener implements View.OnClickListener {
+    public final AlarmDialog dialog;
+
+    public AlarmDismissClickListener(AlarmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // AlarmDialog is used through its AppCompatDialog type, so dismiss() is the plain dialog
+        // call.
+        AppCompatDialog dialog = this.dialog;
+        int i = AlarmDialog.DEFAULT_FLAG;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package app.network;
+
+import app.AppUtils;
+
+import kotlin.Lazy;
+
+/**
+ * 全局网络配置
+ */
+public final class NetworkConfig {
+
+    /**
+     * 用于获取全局单例
+     */
+    public final static NetworkConfig instance = new NetworkConfig();
+
+    /**
+     * 请求证书文件路径
+     */
+    public static String certificateAsset;
+
+    /**
+     * 响应转换器
+     */
+    public static final Lazy converter = AppUtils.lazy(ConverterInitializer.instance);
+
+    /**
+     * 请求前的拦截器
+     */
+    public static final Lazy interceptor = AppUtils.lazy(InterceptorInitializer.instance);
+
+    /**
+     * OkHttp 客户端
+     */
+    public static final Lazy client = AppUtils.lazy(ClientInitializer.instance);
+
+}

@@ -1,0 +1,34 @@
+package app.ui.launch;
+
+import androidx.lifecycle.Observer;
+
+import com.jalvadex.tomato.weather.databinding.ActivityAddCityBinding;
+import com.jalvadex.tomato.weather.ui.activity.AddCityActivity;
+import com.jalvadex.tomato.weather.ui.base.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows each emitted error string in the add-city screen's cancelText.
+ */
+public final class AddCityErrorObserver implements Observer {
+
+    public final AddCityActivity activity;
+
+    public AddCityErrorObserver(AddCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseActivity zeroCode = this.activity;
+        String it = (String) obj;
+        int flag = AddCityActivity.ZERO_CODE;
+
+        // Visibility 0 is View.VISIBLE; this observer never hides the text again, so it stays
+        // until other code changes it.
+        Intrinsics.e(zeroCode, "this$0");
+        ((ActivityAddCityBinding)zeroCode.binding).cancelText.setVisibility(0);
+        ((ActivityAddCityBinding)zeroCode.binding).cancelText.setText(it);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.launch;
+
+import androidx.lifecycle.Observer;
+
+import com.jalvadex.tomato.weather.bean.CityBean;
+import com.jalvadex.tomato.weather.bean.Location;
+import com.jalvadex.tomato.weather.databinding.ActivityAddCityBinding;
+import com.jalvadex.tomato.weather.ui.activity.AddCityActivity;
+import com.jalvadex.tomato.weather.ui.activity.vm.SearchViewModel;
+
+import app.ui.launch.vm.AddCityCoroutine;
+
+import java.util.Objects;
+
+/**
+ * For a located position, shows the city name and starts adding that city.
+ */
+public final class AddCityLocationObserver implements Observer  {
+    public final AddCityActivity activity;
+
+    public AddCityLocationObserver(AddCityActivity addCityActivity) {
+        activity = addCityActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Location location = (Location) obj;
+        int i = AddCityActivity.DEFAULT_FLAG;
+        // The same toCityBean result feeds both the label and the coroutine, so the two always
+        // match.
+        CityBean bean = activity.toCityBean(location);
+        ((ActivityAddCityBinding) activity.binding).locationText.setText(bean.getCityName());
+        SearchViewModel viewModel = (SearchViewModel) activity.viewModel;
+        // Throws at once if the activity has no view model yet.
+        Objects.requireNonNull(viewModel);
+        viewModel.launchTask(new AddCityCoroutine(bean, true, viewModel, null));
+    }
+}

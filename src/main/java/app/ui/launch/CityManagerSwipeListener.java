@@ -1,0 +1,34 @@
+package app.ui.launch;
+
+import com.jalvadex.tomato.lib.view.SwipeDeleteRecyclerView;
+import com.jalvadex.tomato.weather.adapter.MyItemTouchCallback;
+import com.jalvadex.tomato.weather.ui.activity.CityManagerActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Copies the list's swipe-enabled state onto the item touch callback.
+ */
+public final class CityManagerSwipeListener implements SwipeDeleteRecyclerView.SwipeStateCallback {
+    public final CityManagerActivity activity;
+
+    public CityManagerSwipeListener(CityManagerActivity cityManagerActivity) {
+        this.activity = cityManagerActivity;
+    }
+
+    @Override
+    public final void setSwipeEnabled(boolean enable) {
+        CityManagerActivity activity = this.activity;
+        int zeroCode = CityManagerActivity.DEFAULT_FLAG;
+
+        Intrinsics.e(activity, "this$0");
+        MyItemTouchCallback myItemTouchCallback = activity.itemTouchCallback;
+        // itemTouchCallback must be set before the first swipe-state change; otherwise
+        // Intrinsics.l runs and "throw null" raises NullPointerException.
+        if (myItemTouchCallback == null) {
+            Intrinsics.l("itemTouchCallback");
+            throw null;
+        }
+        myItemTouchCallback.swipeEnabled = enable;
+    }
+}

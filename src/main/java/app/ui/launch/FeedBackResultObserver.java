@@ -1,0 +1,34 @@
+package app.ui.launch;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import com.jalvadex.tomato.weather.ui.activity.FeedBackActivity;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ends the feedback screen on any emitted result message.
+ */
+public final class FeedBackResultObserver implements Observer {
+    public final FeedBackActivity activity;
+
+    public FeedBackResultObserver(FeedBackActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Activity activity = this.activity;
+        String it = (String) obj;
+        int zeroCode = FeedBackActivity.DEFAULT_FLAG;
+
+        Intrinsics.e(activity, "this$0");
+        Intrinsics.d(it, "it");
+        // Every emission, whatever its text, is shown as a toast and then closes the activity.
+        AppUtils.showToast(activity, it);
+        activity.finish();
+
+    }
+}

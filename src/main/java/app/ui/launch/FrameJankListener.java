@@ -1,0 +1,23 @@
+package app.ui.launch;
+
+import androidx.metrics.performance.FrameData;
+import androidx.metrics.performance.JankStats;
+
+import com.jalvadex.tomato.weather.ui.activity.HomeActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One shared instance with no state.
+ */
+public final class FrameJankListener implements JankStats.OnFrameListener {
+    public static final FrameJankListener instance = new FrameJankListener();
+
+    @Override
+    public final void onFrame(FrameData data) {
+        int zeroCode = HomeActivity.DEFAULT_PAGE_INDEX;
+        Intrinsics.e(data, "frameData");
+        // The isJank() result is discarded, so nothing is recorded per frame.
+        data.isJank();
+    }
+}

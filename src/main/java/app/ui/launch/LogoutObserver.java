@@ -1,0 +1,41 @@
+package app.ui.launch;
+
+import androidx.lifecycle.Observer;
+
+import com.jalvadex.tomato.weather.ui.activity.HomeActivity;
+
+import app.core.weather.common.AppUtils;
+import app.common.TencentHolder;
+
+/**
+ * Reacts to changes in the login state. A false value while an account is still stored signs out
+ * and blanks the saved avatar, name and token.
+ */
+public final class LogoutObserver implements Observer {
+
+    public final HomeActivity activity;
+
+    public LogoutObserver(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = HomeActivity.DEFAULT_PAGE_INDEX;
+        HomeActivity activity = this.activity;
+        // The value must be a non-null Boolean, because unboxing null here would throw.
+        Boolean isLogin = (Boolean) obj;
+
+        if (!isLogin) {
+            String account = AppUtils.getAccount(activity);
+            // an account is still stored although the login ended: sign out and clear it
+            if (account.length() > 0) {
+                TencentHolder tencentHolder = TencentHolder.INSTANCE;
+                TencentHolder.getTencent().logout();
+                AppUtils.setPref(activity, "account_avatar", "");
+                AppUtils.setPref(activity, "account_name", "");
+                AppUtils.setPref(activity, "token", "");
+            }
+        }
+    }
+}

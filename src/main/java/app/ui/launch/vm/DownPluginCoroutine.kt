@@ -1,0 +1,51 @@
+package app.ui.launch.vm
+
+import app.logging.core.util.AppLogger
+import com.jalvadex.tomato.base.AppUtils
+import app.network.NetworkConfig
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import okhttp3.Request
+import java.io.File
+import java.io.FileOutputStream
+
+class DownloadProgressCollector : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        AppLogger.log("progress: $value")
+    }
+}
+
+suspend fun downPlugin(downUrl: String, file: File, model: ThemeViewModel) {
+    flow {
+        val request = Request.Builder().url(downUrl).build()
+        NetworkConfig.requestTag = ""
+        val response = NetworkConfig.client.newCall(request).execute()
+        response.use {
+            var len: Int
+            val bytes = ByteArray(1024)
+            val ins = response.body!!.byteStream()
+            var total: Long = 0
+            val fileSize = response.body!!.contentLength()
+            val fos = FileOutputStream(file)
+            var lastProgress = 0
+
+            //DOWN
+            while (ins.read(bytes).also { len = it } != -1) {
+                fos.write(bytes, 0, len)
+                total += len
+                val progress = (total * 1.0f / fileSize * 100).toInt()
+                if (lastProgress != progress) {
+                    emit(progress)
+                    lastProgress = progress
+                }
+            }
+
+            //写入文件
+            fos.flush()
+            fos.close()
+            AppLogger.log("下载完成。。。")
+            AppUtils.saveString(model.app, "plugin_path", file.absolutePath)
+            model.darkMode.postValue(true)
+        }
+    }.collect(DownloadProgressCollector())
+}

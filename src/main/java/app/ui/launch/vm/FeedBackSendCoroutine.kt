@@ -1,0 +1,25 @@
+package app.ui.launch.vm
+
+import com.jalvadex.tomato.weather.ui.activity.vm.FeedBackViewModel
+import app.network.ApiClient
+import com.google.gson.reflect.TypeToken
+
+internal class FeedBackSendCoroutine(
+    private val apiPath: String,
+    private val params: HashMap<String, Any>,
+    private val viewModel: FeedBackViewModel
+) {
+
+    suspend fun run() {
+        val result = ApiClient.instance.post(
+            apiPath,
+            params,
+            object : TypeToken<String?>() {}.type,
+            null, onError = null
+        ) as String?
+        if (result != null) {
+            // A null result posts nothing, so observers get no message for that send.
+            viewModel.message.postValue(result)
+        }
+    }
+}

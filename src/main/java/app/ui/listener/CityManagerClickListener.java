@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvadex.tomato.weather.adapter.CityManagerAdapter;
+
+/**
+ * Reads the holder's position when the click happens, so the reported index follows moves made
+ * after binding.
+ */
+public final class CityManagerClickListener implements View.OnClickListener {
+    public final CityManagerAdapter adapter;
+    public final CityManagerAdapter.ViewHolder holder;
+
+    public CityManagerClickListener(final CityManagerAdapter adapter, final CityManagerAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(final View it) {
+        CityManagerAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        CityManagerAdapter.OnItemClickListener listener = adapter.onItemClickListener;
+        // With no listener set, the click is dropped. getAdapterPosition may be NO_POSITION (-1)
+        // while the holder is being removed.
+        if (listener != null) {
+            listener.onItemClick(holder.getAdapterPosition());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.weather.observers;
+
+import androidx.lifecycle.Observer;
+
+import com.jalvadex.tomato.weather.databinding.FragmentWeatherBinding;
+import com.jalvadex.tomato.weather.ui.fragment.WeatherFragment;
+import com.jalvadex.tomato.weather.ui.fragment.vm.WeatherViewModel;
+
+import app.network.UiState;
+
+public final class WeatherStateObserver implements Observer {
+    public final WeatherFragment fragment;
+
+    public WeatherStateObserver(WeatherFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = WeatherFragment.DEFAULT_FLAG;
+        WeatherFragment fragment = WeatherStateObserver.this.fragment;
+        UiState it = (UiState) obj;
+
+        // Loading starts the indicator, and it stops only on Empty with jobCount at zero. A load
+        // that ends early therefore leaves the spinner up while other jobs are still counted.
+        if ((it instanceof UiState.Loading)) {
+            ((FragmentWeatherBinding) fragment.binding).bottomRefreshLayout.setRefreshing(true);
+        } else if ((it instanceof UiState.Error)) {
+            // an error leaves the refresh indicator as it is
+        } else if ((it instanceof UiState.Empty) && ((WeatherViewModel) fragment.viewModel).jobCount.get() == 0) {
+            ((FragmentWeatherBinding) WeatherStateObserver.this.fragment.binding).bottomRefreshLayout.setRefreshing(false);
+        }
+    }
+}

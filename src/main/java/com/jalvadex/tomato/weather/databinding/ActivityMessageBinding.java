@@ -1,0 +1,17 @@
+package com.jalvadex.tomato.weather.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * This binding holds no view fields, so no child view is reachable through it.
+ */
+public final class ActivityMessageBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

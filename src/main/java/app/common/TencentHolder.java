@@ -1,6 +1,6 @@
 package app.common;
 
-import com.example.app.util.AppUtils;
+import app.util.AppUtils;
 import com.tencent.tauth.Tencent;
 
 import kotlin.Lazy;

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.AppUtils;
+import app.util.AppUtils;
 import app.network.error.ApiErrorMapper;
 import app.network.error.ApiException;
 import app.network.response.ObjectResponseHandler;

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 

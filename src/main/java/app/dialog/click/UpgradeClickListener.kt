@@ -11,7 +11,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.core.util.log.AppLogger
+import app.log.AppLogger
 
 class UpgradeClickListener(val dialog: UpgradeDialog) : View.OnClickListener {
     override fun onClick(v: View) {

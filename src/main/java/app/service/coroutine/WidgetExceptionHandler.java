@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import toolkit.log.AppLogger;
+import app.log.AppLogger;
 
 /**
  * Coroutine error handler for the widget service; it logs one fixed message and ignores the

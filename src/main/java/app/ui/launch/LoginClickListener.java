@@ -13,7 +13,7 @@ import app.common.TencentHolder;
 
 import app.util.AppUtils;
 
-import toolkit.log.AppLogger;
+import app.log.AppLogger;
 
 /**
  * Starts the SDK login when the holder's check fails; otherwise it fetches user info straight

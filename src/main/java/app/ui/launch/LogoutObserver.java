@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.jalvadex.tomato.weather.ui.activity.HomeActivity;
 
-import app.core.weather.common.AppUtils;
+import app.util.AppUtils;
 import app.common.TencentHolder;
 
 /**

@@ -7,7 +7,7 @@ import com.jalvadex.tomato.weather.bean.TempUnit;
 import com.jalvadex.tomato.weather.ui.fragment.WeatherFragment;
 import com.jalvadex.tomato.weather.view.horizonview.HourlyForecastView;
 
-import app.core.weather.common.util.TempUtils;
+import app.base.util.TempUtils;
 import app.common.AppConfig;
 
 import java.util.ArrayList;

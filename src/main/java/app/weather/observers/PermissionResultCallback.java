@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.jalvadex.tomato.weather.ui.fragment.PermissionFragment;
 
-import logging.android.core.debug.AppLogger;
+import app.log.AppLogger;
 
 /**
  * Shared stateless callback. It only logs the result code of the returned activity and acts the

@@ -1,6 +1,6 @@
 package app.weather.observers;
 
-import com.example.app.util.AppUtils;
+import app.util.AppUtils;
 import com.jalvadex.tomato.weather.bean.Now;
 import com.jalvadex.tomato.weather.ui.activity.vm.MainViewModel;
 import com.jalvadex.tomato.weather.ui.fragment.WeatherFragment;

@@ -2,7 +2,7 @@ package app.weather.paint;
 
 import android.graphics.Paint;
 
-import com.example.app.util.AppUtils;
+import app.util.AppUtils;
 import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.view.AirConditionView;
 

@@ -3,7 +3,7 @@ package app.weather.paint;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.example.app.util.AppUtils;
+import app.util.AppUtils;
 import com.jalvadex.tomato.weather.view.AirConditionView;
 
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.ui.launch.vm
 
-import app.logging.core.util.AppLogger
-import com.jalvadex.tomato.base.AppUtils
+import app.log.AppLogger
+import app.util.AppUtils
 import app.network.NetworkConfig
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow

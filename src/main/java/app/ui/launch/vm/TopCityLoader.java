@@ -3,7 +3,7 @@ package app.ui.launch.vm;
 import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.ui.activity.vm.SearchViewModel;
 
-import app.core.weather.common.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -2,7 +2,7 @@ package com.jalvadex.tomato.weather;
 
 import com.jalvadex.tomato.lib.BaseApp;
 
-import app.base.AppUtils;
+import app.util.AppUtils;
 import app.skin.SkinManager;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.main.util.AppUtils;
+import app.util.AppUtils;
 import app.ui.launch.AboutDisclaimerClickListener;
 
 import com.jalvadex.tomato.weather.databinding.ActivityAboutBinding;

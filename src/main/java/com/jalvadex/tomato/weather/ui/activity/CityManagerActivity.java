@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.core.main.util.AppUtils;
+import app.util.AppUtils;
 import app.common.AppConfig;
 import app.ui.launch.CityListObserver;
 import app.ui.launch.CityManagerSwipeListener;

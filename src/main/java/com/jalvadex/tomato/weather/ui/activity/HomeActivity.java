@@ -41,7 +41,7 @@ import coil.request.ImageRequest;
 import coil.transform.CircleCropTransformation;
 import coil.transform.Transformation;
 
-import app.main.core.util.AppUtils;
+import app.util.AppUtils;
 import app.main.core.util.theme.NightModeUtils;
 import app.common.AppConfig;
 import app.ui.launch.AddCityClickListener;

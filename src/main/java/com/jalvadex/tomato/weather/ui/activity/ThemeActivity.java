@@ -6,7 +6,7 @@ import com.jalvadex.tomato.weather.databinding.ActivityThemeBinding;
 import com.jalvadex.tomato.weather.ui.activity.vm.ThemeViewModel;
 import com.jalvadex.tomato.weather.ui.base.BaseVmActivity;
 
-import app.weather.core.util.AppUtils;
+import app.util.AppUtils;
 import app.skin.SkinManager;
 import app.ui.launch.ThemeDownloadObserver;
 import app.ui.launch.ThemeSaveObserver;

@@ -11,7 +11,7 @@ import g.ImageLoader;
 import g.Coil;
 import g.r.ImageRequest;
 
-import app.weather.core.util.AppUtils;
+import app.util.AppUtils;
 import app.ui.launch.UserLogoutClickListener;
 
 /**

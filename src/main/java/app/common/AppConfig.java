@@ -16,6 +16,6 @@ public final class AppConfig {
      */
     public static String unit = PreferenceManager.getDefaultSharedPreferences(BaseApp.companion.getContext2()).getString("unit", "she");
     public static int mode = 0;
-    public static boolean flag = false;
+    public static boolean needRefreshCities = false;
 
 }

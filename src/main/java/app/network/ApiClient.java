@@ -1,5 +1,6 @@
 package app.network;
 
+import app.common.AppConfig;
 import app.util.AppUtils;
 import app.network.error.ApiErrorMapper;
 import app.network.error.ApiException;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
 /**
  * Every request blocks the calling thread until the response arrives.
  */
-public final class ApiClient {
+public final class ApiClient implements ApiService {
 
     public final static ApiClient instance = new ApiClient();
 
@@ -68,7 +69,7 @@ public final class ApiClient {
         if (null != header) {
             for (String key : header.keySet()) {
                 String value = header.get(key);
-                requestBuilder.headers.a(key, value);
+                requestBuilder.addHeader(key, value);
             }
         }
         if (shouldCache) {
@@ -76,21 +77,21 @@ public final class ApiClient {
             TimeUnit unit = TimeUnit.SECONDS;
             long seconds = unit.toSeconds(60);
             // The long seconds value is clamped to int range, so 60 stays 60.
-            cacheBuilder.c = seconds > 2147483647L ? Integer.MAX_VALUE : (int) seconds;
-            cacheBuilder.a(60, unit);
-            requestBuilder.cacheControl(new CacheControl(cacheBuilder));
+            cacheBuilder.maxAge(seconds > 2147483647L ? Integer.MAX_VALUE : (int) seconds, unit);
+            cacheBuilder.maxStale(60, unit);
+            requestBuilder.cacheControl(cacheBuilder.build());
         }
         try {
-            // ClientInitializer reads certificateAsset only when the lazy client is first created.
+            // ClientInitializer reads certificateAsset only when the client is first created.
             // Setting it later has no effect on an existing client.
             NetworkConfig.certificateAsset = "";
-            Response response = ((OkHttpClient) NetworkConfig.client.getValue()).newCall(requestBuilder.a()).execute();
+            Response response = NetworkConfig.client.newCall(requestBuilder.build()).execute();
             Object result;
             try {
                 // Only HTTP 2xx reads the body. Any other status throws ApiException with an empty
                 // code.
-                if (200 <= response.code && 299 >= response.code) {
-                    ResponseBody body = response.body;
+                if (200 <= response.code() && 299 >= response.code()) {
+                    ResponseBody body = response.body();
                     String body1 = body != null ? body.string() : null;
                     // A missing body becomes an ApiException, so it can reach the error callback.
                     if (body1 == null) {
@@ -115,7 +116,7 @@ public final class ApiClient {
                             throw new ApiException("请求异常异常, code: " + code, code);
                     }
                 } else {
-                    throw new ApiException("请求异常：" + response.code, "");
+                    throw new ApiException("请求异常：" + response.code(), "");
                 }
             } catch (Throwable e) {
                 // The response is closed on both the failure path and the success path below.
@@ -130,7 +131,7 @@ public final class ApiClient {
             if (null == errorCallback || !(e instanceof ApiException)) {
                 throw sneakyThrow(e);
             }
-            errorCallback.invoke(ApiErrorMapper.toMessage(e));
+            errorCallback.invoke(ApiErrorMapper.map(e));
             // Returns null after the callback, the same value as a 201 result.
             return null;
         }
@@ -156,37 +157,30 @@ public final class ApiClient {
                            Function1<? super String, Unit> onError,
                            Continuation<? super T> continuation) {
         //URL 解析失败时结果为 null，由随后的空检查抛出异常
-        String fullUrl = !i.v.e_2.q(path, "http", false, 2) ? Intrinsics.stringPlus(null, path) : path;
+        String fullUrl = !path.startsWith("http") ? Intrinsics.stringPlus(AppConfig.BASE_URL, path) : path;
         HttpUrl parsedUrl = null;
         try {
-            parsedUrl = HttpUrl.j(fullUrl);
+            parsedUrl = HttpUrl.get(fullUrl);
         } catch (IllegalArgumentException e) {
         }
         Intrinsics.checkNotNull(parsedUrl);
-        HttpUrl.Builder urlBuilder = parsedUrl.l();
+        HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
         // Values are converted with String.valueOf, so a null value is sent as "null".
         if (params != null) {
             //追加编码后的查询参数
             for (String name : params.keySet()) {
                 String value = String.valueOf(params.get(name));
                 Objects.requireNonNull(name, "name == null");
-                if (urlBuilder.g == null) {
-                    urlBuilder.g = new ArrayList<>();
-                }
-                // The name and value are added in turn, so the list always holds name, value
-                // pairs.
-                urlBuilder.g.add(HttpUrl.canonicalize(name, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", false, false, true, true));
-                urlBuilder.g.add(HttpUrl.canonicalize(value, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", false, false, true, true));
+                urlBuilder.addQueryParameter(name, value);
             }
         }
-        // Passes no headers and no error callback, so every failure propagates to the caller.
         return request("GET",
-                urlBuilder.a(),
-                null,
+                urlBuilder.build(),
+                headers,
                 null,
                 new TypeResponseHandler<>(responseType),
                 shouldCache,
-                null);
+                onError);
     }
 
     /**
@@ -207,16 +201,16 @@ public final class ApiClient {
                            Function1<? super String, Unit> onError,
                            Continuation<? super T> continuation) {
         //URL 解析失败时结果为 null，由随后的空检查抛出异常
-        String fullUrl = !i.v.e_2.q(path, "http", false, 2) ? Intrinsics.stringPlus(null, path) : path;
+        String fullUrl = !path.startsWith("http") ? Intrinsics.stringPlus(AppConfig.BASE_URL, path) : path;
         HttpUrl parsedUrl = null;
         try {
-            parsedUrl = HttpUrl.j(fullUrl);
+            parsedUrl = HttpUrl.get(fullUrl);
         } catch (IllegalArgumentException e) {
         }
         Intrinsics.checkNotNull(parsedUrl);
-        HttpUrl.Builder urlBuilder = parsedUrl.l();
+        HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
 
-        MediaType type = MediaType.c("application/json; charset=utf-8");
+        MediaType type = MediaType.get("application/json; charset=utf-8");
         // A new Gson instance is created on every call.
         Gson gson = new Gson();
         String json;
@@ -244,12 +238,12 @@ public final class ApiClient {
         RequestBody body = RequestBody.create(type, json);
         // POST responses are never cached.
         return request("POST",
-                urlBuilder.a(),
-                null,
+                urlBuilder.build(),
+                headers,
                 body,
                 new ObjectResponseHandler<>(responseType),
                 false,
-                null);
+                onError);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class CachingDns implements Dns {
         if (this.cache.containsKey(hostname)) {
             InetAddress cached = this.cache.get(hostname);
             if (cached != null) {
-                return i.m.e_2.i(new InetAddress[]{cached});
+                return Arrays.asList(new InetAddress[]{cached});
             }
         }
 
@@ -45,7 +45,7 @@ public final class CachingDns implements Dns {
                     cache.put(hostname, firstAddress);
                 }
             }
-            return i.m.e_2.i(Arrays.copyOf(inetAddressArray, inetAddressArray.length));
+            return Arrays.asList(Arrays.copyOf(inetAddressArray, inetAddressArray.length));
         } catch (NullPointerException e) {
             UnknownHostException unknownHostException = new UnknownHostException(
                     Intrinsics.stringPlus("Broken system behaviour for dns lookup of ", hostname));

@@ -29,7 +29,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 /**
- * Invoked through NetworkConfig.client to build the shared OkHttp client.
+ * Invoked by NetworkConfig to build the shared OkHttp client.
  */
 public final class ClientInitializer extends Lambda implements Function0 {
 
@@ -45,21 +45,20 @@ public final class ClientInitializer extends Lambda implements Function0 {
         // that client.
         String certificateAssetInit = NetworkConfig.certificateAsset;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.c(15L, TimeUnit.SECONDS);
-        builder.a(new LoggingInterceptor());
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.addNetworkInterceptor(new LoggingInterceptor());
         //缓存
-        builder.cache = new Cache(new File(BaseApp.Companion.getContext2().getExternalCacheDir(), "okhttp-cache"), 5 * 1024 * 1024);
-        builder.k_3 = null;
+        builder.cache(new Cache(new File(BaseApp.Companion.getContext2().getExternalCacheDir(), "okhttp-cache"), 5 * 1024 * 1024));
         // This client has its own CachingDns, so resolved addresses are kept for as long as the
         // client lives.
-        builder.dns = new CachingDns();
+        builder.dns(new CachingDns());
         // Forces the interceptor lazy first. If the result is null, the client is not created.
         Interceptor value = (Interceptor) NetworkConfig.interceptor.getValue();
         if (value != null) {
             //设置拦截器，拦截每个请求
-            builder.e.add(value);
+            builder.addInterceptor(value);
             // Proxy.NO_PROXY connects directly and ignores any system proxy.
-            builder.proxy = Proxy.NO_PROXY;
+            builder.proxy(Proxy.NO_PROXY);
             boolean noCertificate = certificateAssetInit == null || certificateAssetInit.length() == 0;
             //未指定证书时使用系统默认的证书校验
             if (!noCertificate) {
@@ -93,7 +92,7 @@ public final class ClientInitializer extends Lambda implements Function0 {
                     e.printStackTrace();
                 }
             }
-            OkHttpClient client = new OkHttpClient(builder);
+            OkHttpClient client = builder.build();
             return client;
         } else {
             //拦截器不可空

@@ -4,6 +4,8 @@ import app.util.AppUtils;
 
 import kotlin.Lazy;
 
+import okhttp3.OkHttpClient;
+
 /**
  * 全局网络配置
  */
@@ -30,8 +32,8 @@ public final class NetworkConfig {
     public static final Lazy interceptor = AppUtils.lazy(InterceptorInitializer.instance);
 
     /**
-     * OkHttp 客户端
+     * OkHttp 客户端，在首次使用 NetworkConfig 时创建
      */
-    public static final Lazy client = AppUtils.lazy(ClientInitializer.instance);
+    public static final OkHttpClient client = (OkHttpClient) ClientInitializer.instance.invoke();
 
 }

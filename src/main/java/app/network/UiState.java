@@ -20,11 +20,11 @@ public abstract class UiState {
      * 加载状态
      */
     public static final class Loading extends UiState {
-        public String tip;
+        public String message;
 
         public Loading(String tip) {
             super(null);
-            this.tip = tip;
+            this.message = tip;
         }
 
         /**
@@ -34,7 +34,7 @@ public abstract class UiState {
         public Loading(String tip, int defaults) {
             super(null);
             //defaults 第一位表示使用默认提示
-            this.tip = (defaults & 1) != 0 ? "正在加载中..." : tip;
+            this.message = (defaults & 1) != 0 ? "正在加载中..." : tip;
         }
 
         public Loading() {
@@ -50,9 +50,20 @@ public abstract class UiState {
         /**
          * Shared instance, since Empty carries no state.
          */
-        public static final Empty instance = new Empty();
+        public static final Empty INSTANCE = new Empty();
 
         public Empty() {
+            super(null);
+        }
+    }
+
+    /**
+     * 完成状态
+     */
+    public static final class Completed extends UiState {
+        public static final Completed INSTANCE = new Completed();
+
+        private Completed() {
             super(null);
         }
     }

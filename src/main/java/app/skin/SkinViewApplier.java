@@ -72,11 +72,11 @@ public class SkinViewApplier {
                             // useOwnResources is true when no skin is loaded or the skin's package
                             // name is empty.
                             if (resolver.useOwnResources) {
-                                colorStateList = resolver.appResources.getColorStateList(attr.resId);
+                                colorStateList = resolver.resources.getColorStateList(attr.resId);
                             } else {
                                 // 皮肤包中找不到对应资源时使用应用自身的资源
-                                int skinResId = resolver.getSkinResId(attr.resId);
-                                colorStateList = skinResId == 0 ? resolver.appResources.getColorStateList(attr.resId) : resolver.packageResources.getColorStateList(skinResId);
+                                int skinResId = resolver.resolveResourceId(attr.resId);
+                                colorStateList = skinResId == 0 ? resolver.resources.getColorStateList(attr.resId) : resolver.packageResources.getColorStateList(skinResId);
                             }
                             ((TextView) this.view).setTextColor(colorStateList);
                         }

@@ -42,7 +42,7 @@ class RequestLauncher(
                 // The check keeps the count from going below zero.
                 if (viewModel.jobCount.get() > 0) viewModel.jobCount.getAndDecrement()
                 AppLogger.debug("runningCount - : ${viewModel.jobCount}")
-                viewModel.state.value = UiState.Empty
+                viewModel.state.value = UiState.Empty.INSTANCE
             }
         } finally {
             // 任务结束
@@ -50,7 +50,7 @@ class RequestLauncher(
                 // finally runs after both success and failure, so a type 0 request always leaves
                 // the state at Empty.
                 if (viewModel.jobCount.get() > 0) viewModel.jobCount.getAndDecrement()
-                viewModel.state.value = UiState.Empty
+                viewModel.state.value = UiState.Empty.INSTANCE
             }
         }
     }

@@ -3,6 +3,7 @@ package app.data.cache;
 import com.jalvadex.tomato.lib.BaseApp;
 import com.jalvadex.tomato.weather.db.AppDatabase;
 import com.jalvadex.tomato.weather.db.entity.CacheEntity;
+import com.jalvadex.tomato.weather.db.entity.CityEntity;
 
 import app.data.cache.dao.CacheDao;
 import app.data.cache.dao.CityDao;
@@ -15,6 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.List;
 
 /**
  * Stores Java-serialized objects in the cache table by key and reads them back. Each entry can
@@ -93,7 +95,7 @@ public final class CacheManager {
         }
     }
 
-    public final Object loadCities( ) {
+    public final List<CityEntity> loadCities( ) {
         return cityDao.getAll();
     }
 
@@ -107,6 +109,11 @@ public final class CacheManager {
 
 
     public static volatile CacheManager instance;
+
+    /** The shared instance, created on first call. */
+    public static CacheManager getInstance() {
+        return Companion.getInstance();
+    }
 
     // 定义companion对象
     public static final Companion Companion = new Companion(null);

@@ -5,8 +5,10 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.umeng.umzid.R
+import com.jalvadex.tomato.weather.R
+import com.jalvadex.tomato.weather.databinding.DialogUpgradeBinding
 import com.jalvadex.tomato.weather.dialog.UpgradeDialog
+import com.jalvadex.tomato.weather.dialog.trackDownloadProgress
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -15,9 +17,9 @@ import app.log.AppLogger
 
 class UpgradeClickListener(val dialog: UpgradeDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        with(dialog.binding) {
-            c.visibility = View.GONE
-            b.visibility = View.VISIBLE
+        with(dialog.binding as DialogUpgradeBinding) {
+            actionLayout.visibility = View.GONE
+            progressLayout.visibility = View.VISIBLE
 
         }
         val url = dialog.version.urlFull
@@ -29,7 +31,7 @@ class UpgradeClickListener(val dialog: UpgradeDialog) : View.OnClickListener {
             .setTitle(dialog.requireContext().getString(R.string.app_name))
             .setDescription(dialog.getString(R.string.lmsg_downloading))
             .setMimeType("application/vnd.android.package-archive")
-    val fileName = url.substringAfter("/")
+    val fileName = url.substringAfterLast("/")
         val downloadFile =
             File(dialog.requireContext().externalCacheDir, fileName)
         AppLogger.logd("file path :" + downloadFile.absoluteFile)

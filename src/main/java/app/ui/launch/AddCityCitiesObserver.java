@@ -23,7 +23,7 @@ public final class AddCityCitiesObserver implements Observer  {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         int i = AddCityActivity.DEFAULT_FLAG;
-        ((ActivityAddCityBinding) activity.binding).cityListView.setVisibility(0);
+        ((ActivityAddCityBinding) activity.binding).searchResultList.setVisibility(0);
         // Cleared first, so old results never mix with new ones.
         activity.getCityList().clear();
         for (Location location : (Iterable<Location>) list) {

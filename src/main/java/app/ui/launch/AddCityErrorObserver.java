@@ -27,7 +27,7 @@ public final class AddCityErrorObserver implements Observer {
 
         // Visibility 0 is View.VISIBLE; this observer never hides the text again, so it stays
         // until other code changes it.
-        Intrinsics.e(zeroCode, "this$0");
+        Intrinsics.checkNotNullParameter(zeroCode, "this$0");
         ((ActivityAddCityBinding)zeroCode.binding).cancelText.setVisibility(0);
         ((ActivityAddCityBinding)zeroCode.binding).cancelText.setText(it);
     }

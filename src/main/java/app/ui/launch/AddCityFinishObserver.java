@@ -29,7 +29,7 @@ public final class AddCityFinishObserver implements Observer  {
                 activity.startActivity(new Intent(activity, HomeActivity.class));
             }
             // Set on every successful add, whether or not the home screen was opened.
-            AppConfig.cityChanged = true;
+            AppConfig.needRefreshCities = true;
             activity.finish();
         }
     }

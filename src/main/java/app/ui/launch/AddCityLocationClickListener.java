@@ -6,7 +6,7 @@ import com.jalvadex.tomato.weather.ui.activity.AddCityActivity;
 
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import n.a.a.c.d_2;
+import toolkit.permission.PermissionRequest;
 
 /**
  * Bound to one AddCityActivity; each click reports the tap, then either starts location or asks
@@ -24,22 +24,22 @@ public final class AddCityLocationClickListener implements View.OnClickListener 
         AddCityActivity activity = this.activity;
         int zeroCode = AddCityActivity.ZERO_CODE;
 
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Runs before the permission check, so it fires on every click whatever the grant state.
         activity.onLocationClick();
 
         boolean isCoarse = AppUtils.hasPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
         boolean isFine = AppUtils.hasPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
-        // Either coarse or fine access is enough to start, but the request below asks only for
-        // fine.
+        // Either coarse or fine access is enough to start; the request asks for both, as Android
+        // 12 requires for fine.
         if (isCoarse || isFine) {
             activity.startLocation();
         } else {
-            d_2 builder = new d_2(activity);
-            builder.b = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
-            builder.c = new AddCityPermissionGrantedCallback(activity);
-            builder.d = new AddCityPermissionDeniedCallback(activity);
-            builder.b();
+            PermissionRequest builder = new PermissionRequest(activity);
+            builder.permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+            builder.onGranted = new AddCityPermissionGrantedCallback(activity);
+            builder.onDenied = new AddCityPermissionDeniedCallback(activity);
+            builder.request();
         }
 
     }

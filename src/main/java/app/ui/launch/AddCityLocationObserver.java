@@ -33,6 +33,6 @@ public final class AddCityLocationObserver implements Observer  {
         SearchViewModel viewModel = (SearchViewModel) activity.viewModel;
         // Throws at once if the activity has no view model yet.
         Objects.requireNonNull(viewModel);
-        viewModel.launchTask(new AddCityCoroutine(bean, true, viewModel, null));
+        viewModel.launch(new AddCityCoroutine(bean, true, viewModel, null));
     }
 }

@@ -29,6 +29,6 @@ public final class AddCityNameObserver implements Observer  {
         SearchViewModel viewModel = (SearchViewModel) activity.viewModel;
         // Throws at once if the activity has no view model yet.
         Objects.requireNonNull(viewModel);
-        viewModel.launchTask(new SearchTaskByName(true, cityName, viewModel, null));
+        viewModel.launch(new SearchTaskByName(true, cityName, viewModel, null));
     }
 }

@@ -26,9 +26,9 @@ public final class AddCitySearchResultObserver implements Observer  {
         if (state instanceof UiState.Loading) {
             activity.showLoading(true, ((UiState.Loading) state).message);
         } else if (state instanceof UiState.Error) {
-            // An error does not hide the loading view; only Completed with no running tasks does.
+            // An error does not hide the loading view; only Empty with no running tasks does.
             AppUtils.showToast(activity, ((UiState.Error) state).message);
-        } else if (state instanceof UiState.Completed && ((SearchViewModel) activity.viewModel).runningTasks.get() == 0) {
+        } else if (state instanceof UiState.Empty && ((SearchViewModel) activity.viewModel).jobCount.get() == 0) {
             // Hide the loading view only once no request is still running.
             activity.showLoading(false, null);
         }

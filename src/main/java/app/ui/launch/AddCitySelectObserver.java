@@ -24,7 +24,7 @@ public final class AddCitySelectObserver implements Observer  {
         int i = AddCityActivity.DEFAULT_FLAG;
         CityBean bean = activity.toCityBean(location);
         ViewModel viewModel = activity.viewModel;
-        // Mask 2 leaves the second argument at its default, so the false passed here is not used.
-        SearchViewModel.addCity$default((SearchViewModel) viewModel, bean, false, 2);
+        // A picked city is not the located one, so it is added with isLocal false.
+        ((SearchViewModel) viewModel).addCity(bean, false);
     }
 }

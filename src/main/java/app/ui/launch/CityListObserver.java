@@ -25,7 +25,7 @@ public final class CityListObserver implements Observer {
         List cities = (List) obj;
         int zeroCode = CityManagerActivity.DEFAULT_FLAG;
 
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The list from getCities() is cleared and refilled.
         activity.getCities().clear();
         activity.getCities().addAll(cities);

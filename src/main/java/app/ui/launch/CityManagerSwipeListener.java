@@ -21,12 +21,12 @@ public final class CityManagerSwipeListener implements SwipeDeleteRecyclerView.S
         CityManagerActivity activity = this.activity;
         int zeroCode = CityManagerActivity.DEFAULT_FLAG;
 
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MyItemTouchCallback myItemTouchCallback = activity.itemTouchCallback;
         // itemTouchCallback must be set before the first swipe-state change; otherwise
-        // Intrinsics.l runs and "throw null" raises NullPointerException.
+        // Intrinsics.throwUninitializedPropertyAccessException throws.
         if (myItemTouchCallback == null) {
-            Intrinsics.l("itemTouchCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("itemTouchCallback");
             throw null;
         }
         myItemTouchCallback.swipeEnabled = enable;

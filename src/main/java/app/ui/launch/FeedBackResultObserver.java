@@ -24,8 +24,8 @@ public final class FeedBackResultObserver implements Observer {
         String it = (String) obj;
         int zeroCode = FeedBackActivity.DEFAULT_FLAG;
 
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Every emission, whatever its text, is shown as a toast and then closes the activity.
         AppUtils.showToast(activity, it);
         activity.finish();

@@ -24,7 +24,7 @@ public final class FeedBackStateObserver implements Observer {
         UiState state = (UiState) obj;
         int zeroCode = FeedBackActivity.DEFAULT_FLAG;
 
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
 
         // Loading shows the indicator, Error shows its message as a toast, and Empty hides the
         // indicator. Any other state is ignored.

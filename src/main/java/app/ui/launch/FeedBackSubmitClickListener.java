@@ -28,7 +28,7 @@ public final class FeedBackSubmitClickListener implements View.OnClickListener {
         FeedBackActivity activity = this.activity;
         int zeroCode = FeedBackActivity.DEFAULT_FLAG;
 
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only a length of zero is rejected, so whitespace-only text is sent.
         boolean isEmpty = ((ActivityFeedBackBinding) activity.binding).feedbackInput.getText().toString().length() == 0;
         if (isEmpty) {
@@ -38,7 +38,7 @@ public final class FeedBackSubmitClickListener implements View.OnClickListener {
             String content = ((ActivityFeedBackBinding) activity.binding).feedbackInput.getText().toString();
             // A null view model throws NullPointerException here, before any request is built.
             Objects.requireNonNull(viewModel);
-            Intrinsics.e(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
 
             HashMap hashMap = new HashMap();
             // The request carries a single "content" entry.
@@ -46,10 +46,10 @@ public final class FeedBackSubmitClickListener implements View.OnClickListener {
 
             AppConfig appConfig = AppConfig.instance;
             // The endpoint is AppConfig.BASE_URL combined with "api/feedback".
-            String url = Intrinsics.j(AppConfig.BASE_URL, "api/feedback");
+            String url = Intrinsics.stringPlus(AppConfig.BASE_URL, "api/feedback");
 
 
-            viewModel.launchData(new FeedBackSendCoroutine(url, hashMap, viewModel, null));
+            viewModel.launch(new FeedBackSendCoroutine(url, hashMap, viewModel, null));
         }
     }
 }

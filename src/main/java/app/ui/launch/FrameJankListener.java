@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * One shared instance with no state.
  */
 public final class FrameJankListener implements JankStats.OnFrameListener {
-    public static final FrameJankListener instance = new FrameJankListener();
+    public static final FrameJankListener INSTANCE = new FrameJankListener();
 
     @Override
     public final void onFrame(FrameData data) {
         int zeroCode = HomeActivity.DEFAULT_PAGE_INDEX;
-        Intrinsics.e(data, "frameData");
+        Intrinsics.checkNotNullParameter(data, "frameData");
         // The isJank() result is discarded, so nothing is recorded per frame.
         data.isJank();
     }

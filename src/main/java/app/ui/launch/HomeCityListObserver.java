@@ -36,7 +36,7 @@ public final class HomeCityListObserver implements Observer {
         List it = (List) obj;
         int zeroCode = HomeActivity.DEFAULT_PAGE_INDEX;
 
-        Intrinsics.e(homeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // An empty list opens AddCityActivity and leaves the existing cities, dots and pages
         // untouched.
         if (it.isEmpty()) {
@@ -78,7 +78,7 @@ public final class HomeCityListObserver implements Observer {
             // cityIdKey.
             homeActivity.getFragments().clear();
             for (CityEntity cityEntity : homeActivity.cities) {
-                Intrinsics.e(cityEntity.getCityId(), "param1");
+                Intrinsics.checkNotNullParameter(cityEntity.getCityId(), "param1");
                 WeatherFragment weatherFragment = new WeatherFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString(weatherFragment.cityIdKey, cityEntity.getCityId());
@@ -88,7 +88,7 @@ public final class HomeCityListObserver implements Observer {
             }
             ViewPager viewPager = ((ActivityMainBinding) homeActivity.binding).viewPager;
             FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             // A new adapter is set on every change, so the current item is restored afterwards.
             viewPager.setAdapter(new ViewPagerAdapter(supportFragmentManager, homeActivity.getFragments()));
             ((ActivityMainBinding) homeActivity.binding).viewPager.setCurrentItem(homeActivity.currentPage);

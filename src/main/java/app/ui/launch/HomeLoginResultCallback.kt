@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.jalvadex.tomato.weather.bean.UserInfoBean
 import com.jalvadex.tomato.weather.ui.activity.HomeActivity
+import com.jalvadex.tomato.weather.ui.activity.vm.LoginViewModel
 import app.common.AppConfig
 import app.ui.launch.vm.RegisterRequestCoroutine
 import app.util.toast
@@ -20,11 +21,11 @@ internal class HomeLoginResultCallback(
             if (data.getBooleanExtra("login", false)) {
                 // The cast throws if the login flag is true but no user_info extra is present.
                 val infoBean = data.getSerializableExtra("user_info") as UserInfoBean
-                host.loginViewModel.value.apply {
+                (host.loginViewModel.value as LoginViewModel).apply {
                     val path = "${AppConfig.BASE_URL}api/register"
                     // The registration result is not awaited, so the toast appears before the
                     // request completes.
-                    launchData { RegisterRequestCoroutine(path, infoBean).run() }
+                    launch { RegisterRequestCoroutine(path, infoBean).run() }
                 }
                 toast(context = host, charSequence = "登录成功")
             } else {

@@ -12,6 +12,7 @@ import com.jalvadex.tomato.weather.ui.activity.AboutActivity;
 import com.jalvadex.tomato.weather.ui.activity.CityManagerActivity;
 import com.jalvadex.tomato.weather.ui.activity.FeedBackActivity;
 import com.jalvadex.tomato.weather.ui.activity.HomeActivity;
+import com.jalvadex.tomato.weather.ui.activity.SettingsActivity;
 import com.jalvadex.tomato.weather.ui.activity.ThemeActivity;
 
 /**
@@ -56,6 +57,10 @@ public final class HomeNavigationListener implements
             }
             case R.id.about: {
                 activity.startActivity(new Intent(activity, AboutActivity.class));
+                break;
+            }
+            case R.id.settings: {
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
                 break;
             }
         }

@@ -2,6 +2,12 @@ package app.ui.launch;
 
 import android.util.Log;
 
+import com.jalvadex.tomato.lib.BaseApp;
+import com.tencent.tauth.DefaultUiListener;
+import com.tencent.tauth.UiError;
+
+import app.util.AppUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -9,24 +15,24 @@ import org.json.JSONObject;
 /**
  * Subclasses supply onLoginSuccess; this class screens the raw response first.
  */
-public abstract class LoginCallback extends h.g.d.b {
+public abstract class LoginCallback extends DefaultUiListener {
     @Override // h.g.d.b
-    public void a(h.g.d.f_2 e) {
-        Intrinsics.e(e, "e");
-        Log.e("fund", Intrinsics.j("onError: ", e.c));
+    public void onError(UiError e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        Log.e("fund", Intrinsics.stringPlus("onError: ", e.errorDetail));
     }
 
     public abstract void onLoginSuccess(JSONObject jSONObject);
 
     @Override // h.g.d.b
     public void onCancel() {
-        n.a.a.d.a_2.c("取消登录");
+        AppUtils.showToast(BaseApp.companion.getContext2(), "取消登录");
     }
 
     @Override // h.g.d.b
-    public void b(Object response) {
+    public void onComplete(Object response) {
         if (response == null) {
-            n.a.a.d.a_2.c("返回为空,登录失败");
+            AppUtils.showToast(BaseApp.companion.getContext2(), "返回为空,登录失败");
             return;
         }
         // A non-JSONObject response fails this cast with ClassCastException.
@@ -34,7 +40,7 @@ public abstract class LoginCallback extends h.g.d.b {
         // An empty object counts as failure, like null; only a non-empty object reaches
         // onLoginSuccess.
         if (jsonResponse.length() == 0) {
-            n.a.a.d.a_2.c("返回为空,登录失败");
+            AppUtils.showToast(BaseApp.companion.getContext2(), "返回为空,登录失败");
         } else {
             onLoginSuccess(jsonResponse);
         }

@@ -11,6 +11,13 @@ import java.util.Objects;
 
 import app.common.TencentHolder;
 
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.connect.common.BaseApi;
+import com.tencent.open.log.SLog;
+import com.tencent.open.utils.ApkExternalInfoTool;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+
 import app.util.AppUtils;
 
 import app.log.AppLogger;
@@ -31,17 +38,17 @@ public final class LoginClickListener implements View.OnClickListener {
         int i = LoginActivity.ZERO_CODE;
         TencentHolder holder = TencentHolder.INSTANCE;
         // g() on the holder's object picks between a new login and a direct fetch.
-        if (!TencentHolder.getTencent().g()) {
-            h.g.d.e_2 tencent = TencentHolder.getTencent();
-            h.g.d.d_2 listener = activity.loginListener;
+        if (!TencentHolder.getTencent().isSessionValid()) {
+            Tencent tencent = TencentHolder.getTencent();
+            IUiListener listener = activity.authListener;
             Objects.requireNonNull(tencent);
             // QQ login with scope "all", as performed by the SDK's login call.
-            h.g.c.c.a_2.g("openSDK_LOG.Tencent", "login() with activity, scope is all");
-            h.g.d.e_2.a("login_scope", "scope", "all");
-            h.g.b.c.l_2 auth = tencent.a;
+            SLog.g("openSDK_LOG.Tencent", "login() with activity, scope is all");
+            Tencent.a("login_scope", "scope", "all");
+            QQAuth auth = tencent.a;
             Objects.requireNonNull(auth);
-            h.g.c.c.a_2.g("openSDK_LOG.QQAuth", "login()");
-            h.g.c.c.a_2.g("openSDK_LOG.QQAuth", "-->login activity: " + activity);
+            SLog.g("openSDK_LOG.QQAuth", "login()");
+            SLog.g("openSDK_LOG.QQAuth", "-->login activity: " + activity);
             int code;
             // Two ways to log in. If an install path and a non-empty channel id are found, the OEM
             // flags are set from that id. Otherwise the flag is cleared. Both paths make the same
@@ -51,15 +58,15 @@ public final class LoginClickListener implements View.OnClickListener {
                 try {
                     String apkPath = h.g.c.d.j_2.d(activity);
                     if (apkPath != null) {
-                        String channelId = h.g.c.d.e_2.a(new File(apkPath));
+                        String channelId = ApkExternalInfoTool.readChannelId(new File(apkPath));
                         if (!TextUtils.isEmpty(channelId)) {
-                            h.g.c.c.a_2.i("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
-                            h.g.c.c.a_2.g("openSDK_LOG.QQAuth", "loginWithOEM");
-                            h.g.b.e.a_2.e_4 = true;
+                            SLog.i("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
+                            SLog.g("openSDK_LOG.QQAuth", "loginWithOEM");
+                            BaseApi.isOEM = true;
                             String channel = channelId.equals("") ? "null" : channelId;
-                            h.g.b.e.a_2.c_3 = channelId.equals("") ? "null" : channelId;
-                            h.g.b.e.a_2.b_3 = channel;
-                            h.g.b.e.a_2.d = "null";
+                            BaseApi.installChannel = channelId.equals("") ? "null" : channelId;
+                            BaseApi.registerChannel = channel;
+                            BaseApi.businessId = "null";
                             code = auth.a.c(activity, "all", listener, false, null, false, null);
                             // Skips the fallback so the login call runs only once.
                             break login;
@@ -68,10 +75,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 } catch (Throwable e) {
                     // Any failure while reading the channel id is only logged, and the fallback
                     // login still runs.
-                    h.g.c.c.a_2.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", e);
+                    SLog.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", e);
                 }
-                h.g.c.c.a_2.c("openSDK_LOG.QQAuth", "-->login channelId is null ");
-                h.g.b.e.a_2.e_4 = false;
+                SLog.c("openSDK_LOG.QQAuth", "-->login channelId is null ");
+                BaseApi.isOEM = false;
                 code = auth.a.c(activity, "all", listener, false, null, false, null);
             }
             // Result codes: -1 and any value other than 0, 1 or 2 show a toast. Codes 0, 1 and 2

@@ -35,6 +35,7 @@ public final class LogoutObserver implements Observer {
                 AppUtils.setPref(activity, "account_avatar", "");
                 AppUtils.setPref(activity, "account_name", "");
                 AppUtils.setPref(activity, "token", "");
+                activity.updateNavHeader();
             }
         }
     }

@@ -10,11 +10,15 @@ import app.common.AppConfig
 import app.data.cache.CacheManager
 import app.log.AppLogger
 import app.util.dp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-internal class StartIntentCoroutine(private val activity: SplashActivity) {
+internal class StartIntentCoroutine(private val activity: SplashActivity, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     @Suppress("DEPRECATION")
     suspend fun run() {
@@ -27,7 +31,7 @@ internal class StartIntentCoroutine(private val activity: SplashActivity) {
         }
         withContext(Dispatchers.IO) {
             val start = System.currentTimeMillis()
-            val cites = CacheManager.instance.loadCities()
+            val cites = CacheManager.getInstance().loadCities()
             val use = System.currentTimeMillis() - start
             AppLogger.info("time use: $use")
             activity.cityState = cites.size

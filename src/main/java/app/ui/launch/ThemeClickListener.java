@@ -22,7 +22,7 @@ public final class ThemeClickListener implements View.OnClickListener {
 
         ThemeActivity activity = this.activity;
         int zeroCode = ThemeActivity.ZERO_CODE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The value 1 is passed to applyTheme unchanged on every click.
         activity.applyTheme(1);
     }

@@ -28,7 +28,7 @@ public final class ThemeDownloadObserver implements Observer  {
             // An error resets the download state to 0 so it can be started again.
             AppUtils.showToast(activity, "\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
             activity.setDownloadState(0);
-        } else if (Intrinsics.areEqual(state, UiState.Completed.INSTANCE)) {
+        } else if (state instanceof UiState.Empty) {
             activity.showLoading(false, null);
         } else if (state instanceof UiState.Loading) {
             activity.showLoading(true, "\u6b63\u5728\u4e0b\u8f7d...");

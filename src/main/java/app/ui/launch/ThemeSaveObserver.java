@@ -24,6 +24,6 @@ public final class ThemeSaveObserver implements Observer  {
         Boolean saved = (Boolean) obj;
         int i = ThemeActivity.ZERO_CODE;
         AppUtils.showToast(activity, "\u8bbe\u7f6e\u6210\u529f");
-        SkinManager.Companion.loadSkin(AppUtils.getCurrentSkin(activity), false);
+        SkinManager.instance.loadSkin(AppUtils.getCurrentSkin(activity), false);
     }
 }

@@ -24,11 +24,11 @@ public final class UserLogoutClickListener implements View.OnClickListener {
 
         Activity activity = this.activity;
         int zeroCode = UserInfoActivity.ZERO_CODE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         TencentHolder holder = TencentHolder.INSTANCE;
-        // The shared Tencent object's i() runs before the stored account values are blanked.
-        TencentHolder.getTencent().i();
+        // The shared Tencent object's logout() runs before the stored account values are blanked.
+        TencentHolder.getTencent().logout();
         AppUtils.putString(activity, "account_avatar", "");
         AppUtils.putString(activity, "account_name", "");
         AppUtils.putString(activity, "token", "");

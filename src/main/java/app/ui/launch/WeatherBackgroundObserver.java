@@ -1,6 +1,7 @@
 package app.ui.launch;
 
 import android.content.Context;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
@@ -15,6 +16,7 @@ import app.effect.SnowFlowerDrawable;
 import app.effect.SunDrawable;
 import app.weather.WeatherCodes;
 import app.weather.WeatherUtils;
+import app.log.AppLogger;
 import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.databinding.ActivityMainBinding;
 import com.jalvadex.tomato.weather.ui.activity.HomeActivity;
@@ -38,27 +40,27 @@ public final class WeatherBackgroundObserver implements Observer {
         HomeActivity homeActivity = this.activity;
         String account = (String) obj;
 
-        // Work runs only when Intrinsics.a fails for the stored pendingAccount against the new
+        // Work runs only when Intrinsics.areEqual fails for the stored pendingAccount against the new
         // value. The new value is stored before parsing.
-        if (!Intrinsics.a(homeActivity.pendingAccount, account)) {
+        if (!Intrinsics.areEqual(homeActivity.pendingAccount, account)) {
             homeActivity.pendingAccount = account;
             // Integer.parseInt throws NumberFormatException for non-numeric input.
             int accountCode = Integer.parseInt(account);
-            Intrinsics.e(homeActivity, "context");
+            Intrinsics.checkNotNullParameter(homeActivity, "context");
             int defaultValue;
             int identifier;
             if (WeatherUtils.isDaytime()) {
-                Intrinsics.e(homeActivity, "context");
+                Intrinsics.checkNotNullParameter(homeActivity, "context");
                 int weatherType = WeatherCodes.toType(accountCode);
                 // Types above 10 keep their tens digit. For example, 42 gives "bg_4_d", 6 gives
                 // "bg_6_d", and 10 stays "bg_10_d".
                 String weather = "bg_" + (weatherType > 10 ? weatherType / 10 : weatherType) + "_d";
                 // This fallback id is used when the named drawable lookup yields nothing.
                 defaultValue = 2131230814;
-                Intrinsics.e(homeActivity, "context");
-                Intrinsics.e(weather, "weather");
-                Intrinsics.e(homeActivity, "context");
-                Intrinsics.e(weather, "weather");
+                Intrinsics.checkNotNullParameter(homeActivity, "context");
+                Intrinsics.checkNotNullParameter(weather, "weather");
+                Intrinsics.checkNotNullParameter(homeActivity, "context");
+                Intrinsics.checkNotNullParameter(weather, "weather");
                 try {
                     // getIdentifier returns 0 when no resource matches, which keeps the fallback.
                     identifier = homeActivity.getResources().getIdentifier(weather, "drawable", homeActivity.getPackageName());
@@ -67,26 +69,26 @@ public final class WeatherBackgroundObserver implements Observer {
 
                 } catch (Exception e) {
                     // A lookup exception also leaves the fallback in place.
-                    n.a.a.d.a_2.c(Intrinsics.j("获取资源失败：", weather));
+                    AppLogger.log(Intrinsics.stringPlus("获取资源失败：", weather));
                 }
             } else {
-                Intrinsics.e(homeActivity, "context");
+                Intrinsics.checkNotNullParameter(homeActivity, "context");
                 int weatherType = WeatherCodes.toType(accountCode);
                 // Same mapping as the day branch but with the "_n" suffix. For example, 42 gives
                 // "bg_4_n".
                 String weather = "bg_" + (weatherType > 10 ? weatherType / 10 : weatherType) + "_n";
                 defaultValue = 2131230815;
-                Intrinsics.e(homeActivity, "context");
-                Intrinsics.e(weather, "weather");
-                Intrinsics.e(homeActivity, "context");
-                Intrinsics.e(weather, "weather");
+                Intrinsics.checkNotNullParameter(homeActivity, "context");
+                Intrinsics.checkNotNullParameter(weather, "weather");
+                Intrinsics.checkNotNullParameter(homeActivity, "context");
+                Intrinsics.checkNotNullParameter(weather, "weather");
                 try {
                     identifier = homeActivity.getResources().getIdentifier(weather, "drawable", homeActivity.getPackageName());
                     if (identifier != 0)
                         defaultValue = identifier;
 
                 } catch (Exception e) {
-                    n.a.a.d.a_2.c(Intrinsics.j("获取资源失败：", weather));
+                    AppLogger.log(Intrinsics.stringPlus("获取资源失败：", weather));
                 }
             }
             // The current image becomes the first layer. After earlier changes it is the previous
@@ -94,8 +96,8 @@ public final class WeatherBackgroundObserver implements Observer {
             Drawable originDrawable = ((ActivityMainBinding) homeActivity.binding).backgroundImage.getDrawable();
             Drawable targetDrawable = homeActivity.getResources().getDrawable(defaultValue);
 
-            Intrinsics.d(originDrawable, "originDrawable");
-            Intrinsics.d(targetDrawable, "targetDrawable");
+            Intrinsics.checkNotNullExpressionValue(originDrawable, "originDrawable");
+            Intrinsics.checkNotNullExpressionValue(targetDrawable, "targetDrawable");
             TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{originDrawable, targetDrawable});
             ((ActivityMainBinding) homeActivity.binding).backgroundImage.setImageDrawable(transitionDrawable);
             // With cross-fade on, the old layer fades out instead of staying drawn under the new
@@ -104,9 +106,9 @@ public final class WeatherBackgroundObserver implements Observer {
             // Fade lasts 1000 ms.
             transitionDrawable.startTransition(1000);
             Context context = homeActivity.context;
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             int code = Integer.parseInt(account);
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Daytime is 07:00 to 17:59
             int hour = Calendar.getInstance().get(11);
             // The effect uses its own hour check, separate from WeatherUtils.isDaytime() above,
@@ -118,60 +120,68 @@ public final class WeatherBackgroundObserver implements Observer {
             switch (WeatherCodes.toType(code)) {
                 case 1:
                     if (state) {
-                        Drawable drawable1 = h.a.a.a.a_2.m(context, R.drawable.sun_icon, "context.resources.getDrawable(R.drawable.sun_icon)");
+                        Drawable drawable1 = context.getResources().getDrawable(R.drawable.sun_icon);
                         effectDrawable = new SunDrawable(drawable1);
                     } else {
 
-                        Drawable drawable2 = h.a.a.a.a_2.m(context, R.drawable.bg_fine_night_moon, "context.resources.getDra\u2026wable.bg_fine_night_moon)");
+                        Drawable drawable2 = context.getResources().getDrawable(R.drawable.bg_fine_night_moon);
                         effectDrawable = new MoonDrawable(drawable2);
                     }
                     break;
                 case 2:
                     if (state) {
-                        Drawable[] drawables1 = new Drawable[]{h.a.a.a.a_2.m(context, R.drawable.cloudy_day_1, "context.resources.getDra\u2026(R.drawable.cloudy_day_1)"), h.a.a.a.a_2.m(context, R.drawable.cloudy_day_2, "context.resources.getDra\u2026(R.drawable.cloudy_day_2)"), h.a.a.a.a_2.m(context, R.drawable.cloudy_day_3, "context.resources.getDra\u2026(R.drawable.cloudy_day_3)"), h.a.a.a.a_2.m(context, R.drawable.cloudy_day_4, "context.resources.getDra\u2026(R.drawable.cloudy_day_4)")};
+                        Drawable[] drawables1 = new Drawable[]{context.getResources().getDrawable(R.drawable.cloudy_day_1), context.getResources().getDrawable(R.drawable.cloudy_day_2), context.getResources().getDrawable(R.drawable.cloudy_day_3), context.getResources().getDrawable(R.drawable.cloudy_day_4)};
                         effectDrawable = new CloudDrawable(drawables1);
                     } else {
                         // Night clouds reuse cloudy_day_1 alongside the two night images, three
                         // layers against four by day.
-                        Drawable[] drawables2 = new Drawable[]{h.a.a.a.a_2.m(context, R.drawable.cloudy_day_1, "context.resources.getDra\u2026(R.drawable.cloudy_day_1)"), h.a.a.a.a_2.m(context, R.drawable.cloudy_night1, "context.resources.getDra\u2026R.drawable.cloudy_night1)"), h.a.a.a.a_2.m(context, R.drawable.cloudy_night2, "context.resources.getDra\u2026R.drawable.cloudy_night2)")};
+                        Drawable[] drawables2 = new Drawable[]{context.getResources().getDrawable(R.drawable.cloudy_day_1), context.getResources().getDrawable(R.drawable.cloudy_night1), context.getResources().getDrawable(R.drawable.cloudy_night2)};
                         effectDrawable = new CloudDrawable(drawables2);
                     }
                     break;
                 case 3:
-                    Drawable[] drawables3 = new Drawable[]{h.a.a.a.a_2.m(context, R.drawable.fog_cloud_1, "context.resources.getDra\u2026e(R.drawable.fog_cloud_1)"), h.a.a.a.a_2.m(context, R.drawable.fog_cloud_2, "context.resources.getDra\u2026e(R.drawable.fog_cloud_2)")};
+                    Drawable[] drawables3 = new Drawable[]{context.getResources().getDrawable(R.drawable.fog_cloud_1), context.getResources().getDrawable(R.drawable.fog_cloud_2)};
                     effectDrawable = new CloudDrawable(drawables3);
                     break;
                 case 4:
-                    Drawable[] drawables4 = new Drawable[]{h.a.a.a.a_2.m(context, R.drawable.raindrop_s, "context.resources.getDra\u2026le(R.drawable.raindrop_s)"), h.a.a.a.a_2.m(context, R.drawable.raindrop_m, "context.resources.getDra\u2026le(R.drawable.raindrop_m)"), h.a.a.a.a_2.m(context, R.drawable.raindrop_l, "context.resources.getDra\u2026le(R.drawable.raindrop_l)"), h.a.a.a.a_2.m(context, R.drawable.raindrop_xl, "context.resources.getDra\u2026e(R.drawable.raindrop_xl)")};
+                    Drawable[] drawables4 = new Drawable[]{context.getResources().getDrawable(R.drawable.raindrop_s), context.getResources().getDrawable(R.drawable.raindrop_m), context.getResources().getDrawable(R.drawable.raindrop_l), context.getResources().getDrawable(R.drawable.raindrop_xl)};
                     // Type 4 passes 1 as the first argument. Type 40 passes count (0), and type 42
                     // passes 2 with a larger drop set.
                     effectDrawable = new RainDrawable(1, drawables4);
                     break;
                 case 5:
-                    Drawable drawable11 = h.a.a.a.a_2.m(context, R.drawable.lightning_1, "context.resources.getDra\u2026e(R.drawable.lightning_1)");
-                    Drawable drawable12 = h.a.a.a.a_2.m(context, R.drawable.lightning_2, "context.resources.getDra\u2026e(R.drawable.lightning_2)");
+                    Drawable drawable11 = context.getResources().getDrawable(R.drawable.lightning_1);
+                    Drawable drawable12 = context.getResources().getDrawable(R.drawable.lightning_2);
                     effectDrawable = new LightningDrawable(drawable11, drawable12);
                     break;
                 case 6:
-                    Drawable[] drawables6 = new Drawable[]{h.a.a.a.a_2.m(context, R.drawable.snowflake_tiny, "context.resources.getDra\u2026.drawable.snowflake_tiny)"), h.a.a.a.a_2.m(context, R.drawable.snowflake_s, "context.resources.getDra\u2026e(R.drawable.snowflake_s)"), h.a.a.a.a_2.m(context, R.drawable.snowflake_m, "context.resources.getDra\u2026e(R.drawable.snowflake_m)"), h.a.a.a.a_2.m(context, R.drawable.snowflake_l, "context.resources.getDra\u2026e(R.drawable.snowflake_l)"), h.a.a.a.a_2.m(context, R.drawable.snowflake_xl, "context.resources.getDra\u2026(R.drawable.snowflake_xl)"), h.a.a.a.a_2.m(context, R.drawable.snowflake_xxl, "context.resources.getDra\u2026R.drawable.snowflake_xxl)")};
+                    Drawable[] drawables6 = new Drawable[]{context.getResources().getDrawable(R.drawable.snowflake_tiny), context.getResources().getDrawable(R.drawable.snowflake_s), context.getResources().getDrawable(R.drawable.snowflake_m), context.getResources().getDrawable(R.drawable.snowflake_l), context.getResources().getDrawable(R.drawable.snowflake_xl), context.getResources().getDrawable(R.drawable.snowflake_xxl)};
                     // count is always 0 here.
                     effectDrawable = new SnowDrawable(count, drawables6);
                     break;
 
                 case 40:
-                    Drawable[] drawables7 = new Drawable[]{h.a.a.a.a_2.m(context, R.drawable.raindrop_s, "context.resources.getDra\u2026le(R.drawable.raindrop_s)"), h.a.a.a.a_2.m(context, R.drawable.raindrop_m, "context.resources.getDra\u2026le(R.drawable.raindrop_m)"), h.a.a.a.a_2.m(context, R.drawable.raindrop_l, "context.resources.getDra\u2026le(R.drawable.raindrop_l)"), h.a.a.a.a_2.m(context, R.drawable.raindrop_xl, "context.resources.getDra\u2026e(R.drawable.raindrop_xl)")};
+                    Drawable[] drawables7 = new Drawable[]{context.getResources().getDrawable(R.drawable.raindrop_s), context.getResources().getDrawable(R.drawable.raindrop_m), context.getResources().getDrawable(R.drawable.raindrop_l), context.getResources().getDrawable(R.drawable.raindrop_xl)};
                     effectDrawable = new RainDrawable(count, drawables7);
                     break;
                 case 42:
-                    Drawable[] drawables8 = new Drawable[]{h.a.a.a.a_2.m(context, R.drawable.raindrop_m, "context.resources.getDra\u2026le(R.drawable.raindrop_m)"), h.a.a.a.a_2.m(context, R.drawable.raindrop_l, "context.resources.getDra\u2026le(R.drawable.raindrop_l)"), h.a.a.a.a_2.m(context, R.drawable.raindrop_xl, "context.resources.getDra\u2026e(R.drawable.raindrop_xl)"), h.a.a.a.a_2.m(context, R.drawable.raindrop_2xl, "context.resources.getDra\u2026(R.drawable.raindrop_2xl)")};
+                    Drawable[] drawables8 = new Drawable[]{context.getResources().getDrawable(R.drawable.raindrop_m), context.getResources().getDrawable(R.drawable.raindrop_l), context.getResources().getDrawable(R.drawable.raindrop_xl), context.getResources().getDrawable(R.drawable.raindrop_2xl)};
                     effectDrawable = new RainDrawable(2, drawables8);
                     break;
                 case 61:
-                    Drawable[] drawables9 = new Drawable[]{h.a.a.a.a_2.m(context, R.drawable.snow_flower_22, "context.resources.getDra\u2026.drawable.snow_flower_22)"), h.a.a.a.a_2.m(context, R.drawable.snow_flower_24, "context.resources.getDra\u2026.drawable.snow_flower_24)")};
+                    Drawable[] drawables9 = new Drawable[]{context.getResources().getDrawable(R.drawable.snow_flower_22), context.getResources().getDrawable(R.drawable.snow_flower_24)};
                     effectDrawable = new SnowFlowerDrawable(count, drawables9);
                     break;
             }
+            // The page's data arrives after onResume started the old effect: stop it, start the new.
+            Drawable oldEffect = ((ActivityMainBinding) homeActivity.binding).weatherEffectImage.getDrawable();
+            if (oldEffect instanceof Animatable) {
+                ((Animatable) oldEffect).stop();
+            }
             ((ActivityMainBinding) homeActivity.binding).weatherEffectImage.setImageDrawable(effectDrawable);
+            if (effectDrawable instanceof Animatable) {
+                ((Animatable) effectDrawable).start();
+            }
         }
     }
 }

@@ -23,11 +23,11 @@ public final class CityManagerClickListener implements View.OnClickListener {
     public final void onClick(final View it) {
         CityManagerAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        CityManagerAdapter.OnItemClickListener listener = adapter.onItemClickListener;
+        CityManagerAdapter.OnItemDeleteListener listener = adapter.deleteListener;
         // With no listener set, the click is dropped. getAdapterPosition may be NO_POSITION (-1)
         // while the holder is being removed.
         if (listener != null) {
-            listener.onItemClick(holder.getAdapterPosition());
+            listener.onItemDelete(holder.getAdapterPosition());
         }
     }
 }

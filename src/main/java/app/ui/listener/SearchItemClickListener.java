@@ -10,7 +10,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
     public final int position;
 
     /**
-     * position is fixed here, but the item is read from adapter.items only on click, so position
+     * position is fixed here, but the item is read from adapter.cities only on click, so position
      * must still be in range then.
      */
     public SearchItemClickListener(final SearchAdapter adapter, final int position) {
@@ -23,6 +23,6 @@ public final class SearchItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         SearchAdapter adapter = this.adapter;
         int position = this.position;
-        adapter.onItemClick.invoke(adapter.items.get(position));
+        adapter.onCityChecked.invoke(adapter.cities.get(position));
     }
 }

@@ -40,7 +40,7 @@ public final class AlarmClickListener implements View.OnClickListener {
         AlarmDialog it = new AlarmDialog(context);
         String content = warning.getText();
         ((DialogAlarmBinding) it.binding).titleText.setText(tip);
-        ((DialogAlarmBinding) it.binding).contentText.setText(content);
+        ((DialogAlarmBinding) it.binding).messageText.setText(content);
         it.show();
     }
 }

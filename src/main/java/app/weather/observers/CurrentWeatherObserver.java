@@ -30,6 +30,7 @@ public final class CurrentWeatherObserver implements Observer {
 
         ((FragmentWeatherBinding) fragment.binding).conditionText.setText(now.getText());
         ((FragmentWeatherBinding) fragment.binding).updateTimeText.setVisibility(0);
+        fragment.weatherData = now;
         fragment.updateTodayInfo();
         LayoutTodayBriefInfoBinding layoutTodayBriefInfoBinding2 = fragment.todayBriefInfoBinding;
         // Humidity, wind and pressure get their unit text appended to the raw values.

@@ -47,13 +47,13 @@ public final class HourlyForecastObserver implements Observer {
             while (true) {
                 int next = i3 + 1;
                 arrayList.add(hourlyForecastList.get(i3));
-                String iconDay = ((Hourly) arrayList.get(i3)).getIcon();
+                String iconDay = ((Hourly) arrayList.get(i3)).getIcon().replaceAll("[dn]$", "");
                 String fxTime = ((Hourly) arrayList.get(i3)).getFxTime();
                 // hour of the forecast time, read from the end of the time string
                 String substring = fxTime.substring(fxTime.length() - 11, fxTime.length() - 9);
                 // For example, a time ending in "13:00+08:00" gives 13. Hours 6 to 19 get the "d"
                 // suffix and all others get "n". The suffix is set on the same Hourly objects the
-                // input list holds.
+                // input list holds, so one left by an earlier delivery is dropped first.
                 int time = Integer.parseInt(substring);
                 if (6 <= time && time < 20) {
                     ((Hourly) arrayList.get(i3)).setIcon(iconDay + "d");

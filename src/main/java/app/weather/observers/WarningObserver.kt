@@ -18,6 +18,7 @@ class WarningObserver(private val fragment: WeatherFragment) : Observer<List<War
     override fun onChanged(data: List<Warning>) {
         val binding: FragmentWeatherBinding = fragment.binding
         binding.viewFlipper.visibility = View.VISIBLE
+        binding.viewFlipper.removeAllViews()
         binding.viewFlipper.setInAnimation(fragment.requireContext(), R.anim.in_bottom_top)
         binding.viewFlipper.setOutAnimation(fragment.requireContext(), R.anim.out_bottom_top)
         // Each page is shown for 4000 ms, which is 4 seconds.

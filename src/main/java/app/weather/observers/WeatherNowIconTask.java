@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 将当前天气的图标代码发布到 MainViewModel
  */
 @DebugMetadata(c = "com.jalvadex.tomato.weather.ui.fragment.WeatherFragment$showWeatherNow$1", f = "WeatherFragment.kt", l = {}, m = "invokeSuspend")
-public final class WeatherNowIconTask extends SuspendLambda implements Function2 {
+public final class WeatherNowIconTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // Current-conditions bean whose icon code is published.
     public final Now now;
     public final WeatherFragment fragment;
@@ -31,7 +31,7 @@ public final class WeatherNowIconTask extends SuspendLambda implements Function2
     public Object invoke(Object scope, Object completion) {
         // Builds a fresh instance through create and runs it, so each invocation starts from its
         // own state.
-        return ((WeatherNowIconTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((WeatherNowIconTask) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class WeatherNowIconTask extends SuspendLambda implements Function2
             Intrinsics.checkNotNullParameter(icon, "condCode");
             // postValue may be called off the main thread. Several posts before dispatch deliver
             // only the last value.
-            mainViewModel.title.postValue(icon);
+            mainViewModel.background.postValue(icon);
             return Unit.INSTANCE;
         }
         // Reached only when mainViewModel was never assigned.

@@ -7,6 +7,7 @@ import com.jalvadex.tomato.weather.ui.fragment.WeatherFragment;
 import com.jalvadex.tomato.weather.ui.fragment.vm.WeatherViewModel;
 
 import app.network.UiState;
+import app.util.AppUtils;
 
 public final class WeatherStateObserver implements Observer {
     public final WeatherFragment fragment;
@@ -24,7 +25,8 @@ public final class WeatherStateObserver implements Observer {
         if ((it instanceof UiState.Loading)) {
             ((FragmentWeatherBinding) fragment.binding).bottomRefreshLayout.setRefreshing(true);
         } else if ((it instanceof UiState.Error)) {
-            // an error leaves the refresh indicator as it is
+            // an error leaves the refresh indicator as it is, and its message is shown
+            AppUtils.showToast(fragment.requireContext(), ((UiState.Error) it).message);
         } else if ((it instanceof UiState.Empty) && ((WeatherViewModel) fragment.viewModel).jobCount.get() == 0) {
             ((FragmentWeatherBinding) WeatherStateObserver.this.fragment.binding).bottomRefreshLayout.setRefreshing(false);
         }

@@ -11,7 +11,7 @@ class CacheLoader(
     suspend fun load() {
         // The cache key is "now_" plus locationId, e.g. "now_abc". A miss posts nothing and keeps
         // the last value.
-        val now = CacheManager.get().load("now_" + locationId) as Now?
+        val now = CacheManager.getInstance().load("now_" + locationId) as Now?
         now?.let { viewModel.nowLiveData.postValue(it) }
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.launch.vm
 
 import app.data.cache.CacheManager
+import com.jalvadex.tomato.weather.ui.activity.vm.SearchViewModel
 
 suspend fun cacheLocation(model: SearchViewModel) {
     val location = CacheManager.getInstance().load("LAST_LOCATION")
     if (location != null) {
-        model.keyword.postValue(location)
+        @Suppress("UNCHECKED_CAST")
+        model.keyword.postValue(location as List<String>)
     }
 }

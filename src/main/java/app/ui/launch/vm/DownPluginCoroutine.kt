@@ -3,11 +3,14 @@ package app.ui.launch.vm
 import app.log.AppLogger
 import app.util.AppUtils
 import app.network.NetworkConfig
+import com.jalvadex.tomato.weather.ui.activity.vm.ThemeViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import okhttp3.Request
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.Continuation
 
 class DownloadProgressCollector : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
@@ -15,10 +18,19 @@ class DownloadProgressCollector : FlowCollector<Int> {
     }
 }
 
+class DownPluginCoroutine(
+    private val downUrl: String,
+    private val file: File,
+    private val model: ThemeViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = downPlugin(downUrl, file, model)
+}
+
 suspend fun downPlugin(downUrl: String, file: File, model: ThemeViewModel) {
     flow {
         val request = Request.Builder().url(downUrl).build()
-        NetworkConfig.requestTag = ""
+        NetworkConfig.certificateAsset = ""
         val response = NetworkConfig.client.newCall(request).execute()
         response.use {
             var len: Int

@@ -11,7 +11,7 @@ internal class RegisterRequestCoroutine(
 
     suspend fun run() {
         // The response is not read, and run reports nothing back to the caller.
-        ApiClient.instance.post(
+        ApiClient.instance.post<String?>(
             apiPath,
             user,
             object : TypeToken<String?>() {}.type,

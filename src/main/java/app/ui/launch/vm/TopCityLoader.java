@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Coroutine body that loads the top_city string array and posts it as the suggestion list.
  */
 @DebugMetadata(c = "com.jalvadex.tomato.weather.ui.activity.vm.SearchViewModel$getTopCity$1", f = "SearchViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TopCityLoader extends SuspendLambda implements Function2 {
+public final class TopCityLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object obj, Object obj2) {

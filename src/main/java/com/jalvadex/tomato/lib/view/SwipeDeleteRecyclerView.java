@@ -26,7 +26,7 @@ public class SwipeDeleteRecyclerView extends RecyclerView {
     public float lastX;
 
     public interface SwipeStateCallback {
-
+        void setSwipeEnabled(boolean enable);
     }
 
     public void setStateCallback(SwipeStateCallback stateCallback) {

@@ -107,6 +107,8 @@ public final class Forecast15dAdapter extends RecyclerView.Adapter {
         if (chartHeight != 0) {
             tempChart.tempHeight = (float) chartHeight / spanTemp;
         }
+        // A recycled row keeps its drawing until told to redraw with the new fields.
+        tempChart.invalidate();
     }
 
     @Override

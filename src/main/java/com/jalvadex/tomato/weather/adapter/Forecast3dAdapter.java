@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The rows show today, the next day and one more day, so datas needs at least three entries.
+ * The rows show today, the next day and one more day.
  */
 public final class Forecast3dAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -77,8 +77,8 @@ public final class Forecast3dAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count is fixed at three, whatever the size of datas.
-        return 3;
+        // At most three rows, fewer while datas holds fewer days (before the forecast arrives).
+        return Math.min(3, this.datas.size());
     }
 
     public Forecast3dAdapter(Context context, List<Daily> datas) {

@@ -17,6 +17,8 @@ import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.bean.CityBean;
 import com.jalvadex.tomato.weather.databinding.ItemSearchingBinding;
 
+import app.ui.listener.SearchItemClickListener;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,7 +108,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The position is captured at bind time. The item is read from cities again when the click
         // fires.
-        holder.itemView.setOnClickListener(v -> onCityChecked.invoke(cities.get(position)));
+        holder.itemView.setOnClickListener(new SearchItemClickListener(this, position));
     }
 
     /**

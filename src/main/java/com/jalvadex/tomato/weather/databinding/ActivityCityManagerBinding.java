@@ -2,11 +2,15 @@ package com.jalvadex.tomato.weather.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
 
 import com.jalvadex.tomato.lib.view.SwipeDeleteRecyclerView;
+import com.jalvadex.tomato.weather.R;
 
 /**
  * managerCity
@@ -36,5 +40,38 @@ public final class ActivityCityManagerBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityCityManagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCityManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_city_manager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by its id; a missing one throws NullPointerException with its name.
+     */
+    @NonNull
+    public static ActivityCityManagerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.city_list;
+            SwipeDeleteRecyclerView cityList = rootView.findViewById(id);
+            if (cityList == null) {
+                break missingId;
+            }
+            return new ActivityCityManagerBinding((LinearLayout) rootView, cityList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

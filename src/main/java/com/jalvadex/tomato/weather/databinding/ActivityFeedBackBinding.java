@@ -4,10 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import com.jalvadex.tomato.weather.R;
 
 /**
  * feedback用户反馈应用
@@ -44,5 +48,48 @@ public final class ActivityFeedBackBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_feed_back, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by its id; a missing one throws NullPointerException with its name.
+     */
+    @NonNull
+    public static ActivityFeedBackBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.submit_button;
+            Button submitButton = rootView.findViewById(id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            id = R.id.feedback_input;
+            EditText feedbackInput = rootView.findViewById(id);
+            if (feedbackInput == null) {
+                break missingId;
+            }
+            id = R.id.hint_text;
+            TextView hintText = rootView.findViewById(id);
+            if (hintText == null) {
+                break missingId;
+            }
+            return new ActivityFeedBackBinding((ConstraintLayout) rootView, submitButton, feedbackInput, hintText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,10 +3,14 @@ package com.jalvadex.tomato.weather.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import com.jalvadex.tomato.weather.R;
 
 /**
  * login应用
@@ -36,5 +40,53 @@ public final class ActivityLoginBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_login, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by its id; a missing one throws NullPointerException with its name.
+     */
+    @NonNull
+    public static ActivityLoginBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.logo_image;
+            ImageView logoImage = rootView.findViewById(id);
+            if (logoImage == null) {
+                break missingId;
+            }
+            id = R.id.username_image;
+            ImageView usernameImage = rootView.findViewById(id);
+            if (usernameImage == null) {
+                break missingId;
+            }
+            id = R.id.username_text;
+            TextView usernameText = rootView.findViewById(id);
+            if (usernameText == null) {
+                break missingId;
+            }
+            id = R.id.password_text;
+            TextView passwordText = rootView.findViewById(id);
+            if (passwordText == null) {
+                break missingId;
+            }
+            return new ActivityLoginBinding((ConstraintLayout) rootView, logoImage, usernameImage, usernameText, passwordText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -2,11 +2,15 @@ package com.jalvadex.tomato.weather.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import com.jalvadex.tomato.weather.R;
 
 /**
  * splash应用
@@ -33,5 +37,43 @@ public final class ActivitySplashBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_splash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by its id; a missing one throws NullPointerException with its name.
+     */
+    @NonNull
+    public static ActivitySplashBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.guide;
+            Guideline guide = rootView.findViewById(id);
+            if (guide == null) {
+                break missingId;
+            }
+            id = R.id.splash_image;
+            ImageView splashImage = rootView.findViewById(id);
+            if (splashImage == null) {
+                break missingId;
+            }
+            return new ActivitySplashBinding((ConstraintLayout) rootView, guide, splashImage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

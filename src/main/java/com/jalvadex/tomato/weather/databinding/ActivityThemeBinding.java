@@ -2,10 +2,14 @@ package com.jalvadex.tomato.weather.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import com.jalvadex.tomato.weather.R;
 
 /**
  * 皮肤
@@ -36,5 +40,43 @@ public final class ActivityThemeBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_theme, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by its id; a missing one throws NullPointerException with its name.
+     */
+    @NonNull
+    public static ActivityThemeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.theme_layout_one;
+            LinearLayout themeLayoutOne = rootView.findViewById(id);
+            if (themeLayoutOne == null) {
+                break missingId;
+            }
+            id = R.id.theme_layout_two;
+            LinearLayout themeLayoutTwo = rootView.findViewById(id);
+            if (themeLayoutTwo == null) {
+                break missingId;
+            }
+            return new ActivityThemeBinding((ConstraintLayout) rootView, themeLayoutOne, themeLayoutTwo);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

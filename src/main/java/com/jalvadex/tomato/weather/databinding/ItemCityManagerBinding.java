@@ -4,9 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import com.jalvadex.tomato.weather.R;
 
 public final class ItemCityManagerBinding implements ViewBinding {
     @NonNull
@@ -34,5 +38,43 @@ public final class ItemCityManagerBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ItemCityManagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCityManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_city_manager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by its id; a missing one throws NullPointerException with its name.
+     */
+    @NonNull
+    public static ItemCityManagerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.city_icon;
+            ImageView cityIcon = rootView.findViewById(id);
+            if (cityIcon == null) {
+                break missingId;
+            }
+            id = R.id.city_name_text;
+            TextView cityNameText = rootView.findViewById(id);
+            if (cityNameText == null) {
+                break missingId;
+            }
+            return new ItemCityManagerBinding((LinearLayout) rootView, cityIcon, cityNameText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -2,12 +2,16 @@ package com.jalvadex.tomato.weather.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
 
 import com.jalvadex.tomato.weather.view.plugin.PluginImageView;
+import com.jalvadex.tomato.weather.R;
 
 public final class ItemForecastBinding implements ViewBinding {
     @NonNull
@@ -48,5 +52,53 @@ public final class ItemForecastBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ItemForecastBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemForecastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_forecast, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by its id; a missing one throws NullPointerException with its name.
+     */
+    @NonNull
+    public static ItemForecastBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv;
+            PluginImageView iv = rootView.findViewById(id);
+            if (iv == null) {
+                break missingId;
+            }
+            id = R.id.date_text;
+            TextView dateText = rootView.findViewById(id);
+            if (dateText == null) {
+                break missingId;
+            }
+            id = R.id.temp_text;
+            TextView tempText = rootView.findViewById(id);
+            if (tempText == null) {
+                break missingId;
+            }
+            id = R.id.condition_text;
+            TextView conditionText = rootView.findViewById(id);
+            if (conditionText == null) {
+                break missingId;
+            }
+            return new ItemForecastBinding((ConstraintLayout) rootView, iv, dateText, tempText, conditionText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,10 +1,14 @@
 package com.jalvadex.tomato.weather.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import com.jalvadex.tomato.weather.R;
 
 public final class LayoutForecast15dBinding implements ViewBinding {
     @NonNull
@@ -27,5 +31,38 @@ public final class LayoutForecast15dBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutForecast15dBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutForecast15dBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_forecast_15d, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by its id; a missing one throws NullPointerException with its name.
+     */
+    @NonNull
+    public static LayoutForecast15dBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.forecast_list;
+            RecyclerView forecastList = rootView.findViewById(id);
+            if (forecastList == null) {
+                break missingId;
+            }
+            return new LayoutForecast15dBinding((View) rootView, forecastList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Returns a new empty ArrayList on every invoke and serves as the initialiser for the city list.
  */
-public final class ArrayListFactory extends Lambda implements Function0<ArrayList> {
+public final class ArrayListFactory extends Lambda<ArrayList> implements Function0<ArrayList> {
 
     public static final ArrayListFactory INSTANCE = new ArrayListFactory();
 

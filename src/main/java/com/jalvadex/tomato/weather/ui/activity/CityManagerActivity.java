@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 城市管理界面，用于管理城市列表，可以对城市进行删除，拖动排序等操作
-public final class CityManagerActivity extends BaseVmActivity {
+public final class CityManagerActivity extends BaseVmActivity<ViewBinding, CityManagerViewModel> {
     public CityManagerAdapter adapter;
     public MyItemTouchCallback itemTouchCallback;
 
@@ -64,9 +64,9 @@ public final class CityManagerActivity extends BaseVmActivity {
                     if (currentAdapter != null){
                         currentAdapter.notifyItemRemoved(index);
                     }
-                    // Sets the shared AppConfig.flag after every delete, as the list-update
+                    // Sets the shared AppConfig.needRefreshCities after every delete, as the list-update
                     // callback also does.
-                    AppConfig.flag = true;
+                    AppConfig.needRefreshCities = true;
                 }
             });
         }
@@ -85,7 +85,7 @@ public final class CityManagerActivity extends BaseVmActivity {
 
         // Receives a city list from the adapter and saves it through CityUpdateCoroutine; a null
         // list throws NullPointerException.
-        final class CityUpdateCallback extends Lambda implements Function1<List<? extends CityEntity>, Unit> {
+        final class CityUpdateCallback extends Lambda<Unit> implements Function1<List<? extends CityEntity>, Unit> {
 
             CityUpdateCallback() {
                 super(1);
@@ -96,7 +96,7 @@ public final class CityManagerActivity extends BaseVmActivity {
                 List<? extends CityEntity> list2 = list;
                 Intrinsics.checkNotNullParameter(list2, "it");
                 ((CityManagerViewModel) CityManagerActivity.this.viewModel).launch(new CityUpdateCoroutine(list2, null));
-                AppConfig.flag = true;
+                AppConfig.needRefreshCities = true;
                 return Unit.INSTANCE;
             }
         }

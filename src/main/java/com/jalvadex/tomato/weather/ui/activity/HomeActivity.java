@@ -61,12 +61,6 @@ import app.ui.launch.vm.GetCitiesCoroutine;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.DispatcherExecutor;
-import kotlinx.coroutines.ExecutorCoroutineDispatcher;
-
-import j.a.m0;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -75,20 +69,20 @@ import java.util.Objects;
  * Home screen: a pager with one weather page per city, plus a drawer holding the temperature unit
  * menu and a login header.
  */
-public final class HomeActivity extends BaseVmActivity {
+public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewModel> {
 
     public static final int DEFAULT_PAGE_INDEX = 0;
-    public int currentIndex;
+    public int currentPage;
     public NavHeaderMainBinding navHeaderBinding;
     /**
      * Starts as an empty list, and the same list object is handed to the pager adapter in
      * initData.
      */
     public final Lazy fragments = AppUtils.lazy(ListFactory.INSTANCE);
-    public final ArrayList<CityEntity> cityList = new ArrayList<>();
+    public final ArrayList<CityEntity> cities = new ArrayList<>();
     public final Lazy loginViewModel;
-    public final ActivityResultLauncher<Intent> resultLauncher;
-    public String message;
+    public final ActivityResultLauncher<Intent> accountLauncher;
+    public String pendingAccount;
     public final JankStats.OnFrameListener jankFrameListener;
 
     /**
@@ -102,8 +96,8 @@ public final class HomeActivity extends BaseVmActivity {
                 new ActivityViewModelStoreProvider(this), factoryProducer);
         ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new HomeLoginResultCallback(this));
-        this.resultLauncher = activityResultLauncher;
-        this.message = "";
+        this.accountLauncher = activityResultLauncher;
+        this.pendingAccount = "";
         this.jankFrameListener = FrameJankListener.INSTANCE;
     }
 
@@ -137,17 +131,17 @@ public final class HomeActivity extends BaseVmActivity {
         ((ActivityMainBinding) this.mBinding).viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // position indexes both cityList and the indicator children, so each needs at
+                // position indexes both cities and the indicator children, so each needs at
                 // least as many entries as the pager has pages.
                 ArrayList<CityEntity> arrayList;
                 String cityName;
-                arrayList = HomeActivity.this.cityList;
-                ((ActivityMainBinding) HomeActivity.this.mBinding).ivLocation.setVisibility(arrayList.get(position).isLocal() ? 0 : 4);
-                ((ActivityMainBinding) HomeActivity.this.mBinding).llIndicator.getChildAt(HomeActivity.this.currentIndex).setEnabled(false);
-                ((ActivityMainBinding) HomeActivity.this.mBinding).llIndicator.getChildAt(position).setEnabled(true);
-                HomeActivity.this.currentIndex = position;
-                TextView textView = ((ActivityMainBinding) HomeActivity.this.mBinding).tvCityName;
-                cityName = HomeActivity.this.cityList.get(position).getCityName();
+                arrayList = HomeActivity.this.cities;
+                ((ActivityMainBinding) HomeActivity.this.mBinding).locationIcon.setVisibility(arrayList.get(position).isLocal() ? 0 : 4);
+                ((ActivityMainBinding) HomeActivity.this.mBinding).indicatorLayout.getChildAt(HomeActivity.this.currentPage).setEnabled(false);
+                ((ActivityMainBinding) HomeActivity.this.mBinding).indicatorLayout.getChildAt(position).setEnabled(true);
+                HomeActivity.this.currentPage = position;
+                TextView textView = ((ActivityMainBinding) HomeActivity.this.mBinding).cityNameText;
+                cityName = HomeActivity.this.cities.get(position).getCityName();
                 textView.setText(cityName);
             }
         });
@@ -173,9 +167,9 @@ public final class HomeActivity extends BaseVmActivity {
                     Menu menu = ((ActivityMainBinding) this.mBinding).navView.getMenu();
                     // Any stored value other than "she" checks the SI item.
                     if (Objects.equals(string, "she")) {
-                        menu.findItem(R.id.item_setting_she).setChecked(true);
+                        menu.findItem(R.id.she).setChecked(true);
                     } else {
-                        menu.findItem(R.id.item_setting_si).setChecked(true);
+                        menu.findItem(R.id.hua).setChecked(true);
                     }
                     // The last argument makes the group exclusive, so checking one unit unchecks
                     // the other.
@@ -187,6 +181,11 @@ public final class HomeActivity extends BaseVmActivity {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(headerView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void initListeners() {
+        // The listeners are set in initView.
     }
 
     @Override
@@ -202,26 +201,23 @@ public final class HomeActivity extends BaseVmActivity {
     public void handleIntent(Intent intent) {
         PerformanceMetricsState.Companion companion = PerformanceMetricsState.Companion;
         DrawerLayout root = ((ActivityMainBinding) this.mBinding).getRoot();
-        PerformanceMetricsState.MetricsStateHolder metricsStateHolder = companion.getForHierarchy(root);
+        PerformanceMetricsState.Holder metricsStateHolder = companion.getHolderForHierarchy(root);
         JankStats.Companion companion2 = JankStats.Companion;
         Window window = getWindow();
-        CoroutineDispatcher dispatcher = m0.b_3;
-        // Reuses the dispatcher's own executor if it has one; otherwise the dispatcher is wrapped.
-        ExecutorCoroutineDispatcher executorDispatcher = dispatcher instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) dispatcher : null;
-        companion2.createAndTrack(window, executorDispatcher == null ? new DispatcherExecutor(dispatcher) : executorDispatcher.getExecutor(), this.jankFrameListener);
+        companion2.createAndTrack(window, this.jankFrameListener);
         // Read after createAndTrack, which can fill in the holder's state. If it is still null, no
         // screen name is attached to jank reports.
         PerformanceMetricsState state = metricsStateHolder.getState();
         if (state != null) {
             String simpleName = HomeActivity.class.getSimpleName();
-            state.addState("Activity", simpleName);
+            state.putState("Activity", simpleName);
         }
     }
 
     /**
      * Writes the unit both to the in-memory AppConfig and to the "unit" preference read in
      * initData. Only the visible page is refreshed, and only if it already has data. Other pages
-     * keep the old unit until they refresh. The fragment list must contain currentIndex, and that
+     * keep the old unit until they refresh. The fragment list must contain currentPage, and that
      * entry must be a WeatherFragment.
      */
     public final void setTempUnit(TempUnit tempUnit) {
@@ -232,7 +228,7 @@ public final class HomeActivity extends BaseVmActivity {
         // apply writes to disk in the background; AppConfig.unit is already updated for immediate
         // readers.
         edit.apply();
-        WeatherFragment weatherFragment = (WeatherFragment) getFragments().get(this.currentIndex);
+        WeatherFragment weatherFragment = (WeatherFragment) getFragments().get(this.currentPage);
         if (weatherFragment.weatherData != null) {
             weatherFragment.refresh();
         }
@@ -254,7 +250,7 @@ public final class HomeActivity extends BaseVmActivity {
         super.onDestroy();
         // Any non-null drawable here must implement Animatable, or the cast throws. The animation
         // is started in onResume and stopped only here; onPause leaves it running.
-        Drawable drawable = ((ActivityMainBinding) this.mBinding).ivEffect.getDrawable();
+        Drawable drawable = ((ActivityMainBinding) this.mBinding).weatherEffectImage.getDrawable();
         if (drawable != null) {
             ((Animatable) drawable).stop();
         }
@@ -275,7 +271,7 @@ public final class HomeActivity extends BaseVmActivity {
             mainViewModel.launchSafe(new GetCitiesCoroutine(mainViewModel, null));
             AppConfig.needRefreshCities = false;
         }
-        Drawable drawable = ((ActivityMainBinding) this.mBinding).ivEffect.getDrawable();
+        Drawable drawable = ((ActivityMainBinding) this.mBinding).weatherEffectImage.getDrawable();
         if (drawable != null) {
             ((Animatable) drawable).start();
         }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Builds a new empty fragment list each time it is invoked. As the lazy initializer, it runs once.
  */
-public final class ListFactory extends Lambda implements Function0<ArrayList<Fragment>> {
+public final class ListFactory extends Lambda<ArrayList<Fragment>> implements Function0<ArrayList<Fragment>> {
     public static final ListFactory INSTANCE = new ListFactory();
 
     public ListFactory() {

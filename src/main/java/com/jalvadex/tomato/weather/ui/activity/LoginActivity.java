@@ -11,19 +11,20 @@ import com.jalvadex.tomato.weather.ui.base.BaseVmActivity;
 
 import e.a.a.b.g.h_2;
 
-import h.g.b.e.UIListenerManager;
-import h.g.c.c.a_2;
+import com.tencent.connect.common.UIListenerManager;
+import com.tencent.open.log.SLog;
 import h.g.c.d.g_2;
 import h.g.c.d.j_2;
-import h.g.c.d.l_2;
-import h.g.d.d_2;
-import h.g.d.e_2;
-import h.g.d.f_2;
+import com.tencent.open.utils.Util;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 import app.ui.launch.LoginClickListener;
 import app.ui.launch.LoginUserInfoObserver;
 import app.ui.launch.LoginStateObserver;
 import app.ui.launch.LoginCallback;
 import app.common.TencentHolder;
+import app.log.AppLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,11 +72,11 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
         if (model != null && !model.trim().isEmpty()) {
             granted = true;
         } else {
-            a_2.d("openSDK_LOG.Tencent", "setIsPermissionGranted error! model= [" + model + "]");
+            SLog.d("openSDK_LOG.Tencent", "setIsPermissionGranted error! model= [" + model + "]");
             model = null;
             granted = false;
         }
-        e_2.c = granted;
+        Tencent.c = granted;
         g_2 deviceInfo = ((g_2.b) null).a;
         Context context = h_2.c();
         if (model != null && !model.trim().isEmpty()) {
@@ -102,11 +103,11 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
      * Fallback listener. onActivityResult uses it when no listener is registered for the request's
      * action.
      */
-    public d_2 authListener = new LoginCallback() {
+    public IUiListener authListener = new LoginCallback() {
         @Override
         public void onLoginSuccess(JSONObject values) {
             final long authorSwitchSDK = SystemClock.elapsedRealtime();
-            n.a.a.d.a_2.c("AuthorSwitch_SDK:" + authorSwitchSDK);
+            AppLogger.log("AuthorSwitch_SDK:" + authorSwitchSDK);
             try {
                 final String token = values.getString("access_token");
                 final String expires = values.getString("expires_in");
@@ -114,8 +115,8 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
                 // A missing key makes getString throw before the token is stored, and empty values
                 // skip the store. Either way fetchUserInfo below still runs.
                 if (!token.isEmpty() && !expires.isEmpty() && !openId.isEmpty()) {
-                    TencentHolder.getTencent().j(token, expires);
-                    TencentHolder.getTencent().k(openId);
+                    TencentHolder.getTencent().setAccessToken(token, expires);
+                    TencentHolder.getTencent().setOpenId(openId);
                 }
             } catch (Exception ignored) {
 
@@ -132,16 +133,16 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
     public void onActivityResult(final int requestCode, final int resultCode,
                                  final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        d_2 listener = this.authListener;
-        a_2.g("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + requestCode + ", resultcode = " + resultCode + ", data = null ? " + (intent == null) + ", listener = null ? " + (listener == null));
-        e_2.a("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
+        IUiListener listener = this.authListener;
+        SLog.g("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + requestCode + ", resultcode = " + resultCode + ", data = null ? " + (intent == null) + ", listener = null ? " + (listener == null));
+        Tencent.a("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
         UIListenerManager manager = UIListenerManager.a();
-        a_2.g("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
+        SLog.g("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
         //处理返回: 优先处理已有的回调对象
         String requestAction = j_2.c(requestCode);
-        d_2 listenerNew;
+        IUiListener listenerNew;
         if (requestAction == null) {
-            a_2.d("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + requestCode);
+            SLog.d("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + requestCode);
             listenerNew = null;
         } else {
             listenerNew = manager.b(requestAction);
@@ -149,19 +150,19 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
         // With neither a registered listener nor authListener, the result is only logged and
         // dropped.
         if (listenerNew == null && listener == null) {
-            a_2.d("openSDK_LOG.UIListenerManager", "onActivityResult can't find the listener");
+            SLog.d("openSDK_LOG.UIListenerManager", "onActivityResult can't find the listener");
         } else {
             // These request codes are only logged. Every code without a registered listener falls
             // back to authListener.
             if (listenerNew == null) {
                 if (requestCode == 11101) {
-                    a_2.d("openSDK_LOG.UIListenerManager",
+                    SLog.d("openSDK_LOG.UIListenerManager",
                             "\u767b\u5f55\u7684\u63a5\u53e3\u56de\u8c03\u4e0d\u80fd\u91cd\u65b0\u6784\u5efa\uff0c\u6682\u65f6\u65e0\u6cd5\u63d0\u4f9b\uff0c\u5148\u8bb0\u5f55\u4e0b\u6765\u8fd9\u79cd\u60c5\u51b5\u662f\u5426\u5b58\u5728");
                 } else if (requestCode == 11105) {
-                    a_2.d("openSDK_LOG.UIListenerManager",
+                    SLog.d("openSDK_LOG.UIListenerManager",
                             "Social Api \u7684\u63a5\u53e3\u56de\u8c03\u9700\u8981\u4f7f\u7528param\u6765\u91cd\u65b0\u6784\u5efa\uff0c\u6682\u65f6\u65e0\u6cd5\u63d0\u4f9b\uff0c\u5148\u8bb0\u5f55\u4e0b\u6765\u8fd9\u79cd\u60c5\u51b5\u662f\u5426\u5b58\u5728");
                 } else if (requestCode == 11106) {
-                    a_2.d("openSDK_LOG.UIListenerManager",
+                    SLog.d("openSDK_LOG.UIListenerManager",
                             "Social Api \u7684H5\u63a5\u53e3\u56de\u8c03\u9700\u8981\u4f7f\u7528param\u6765\u91cd\u65b0\u6784\u5efa\uff0c\u6682\u65f6\u65e0\u6cd5\u63d0\u4f9b\uff0c\u5148\u8bb0\u5f55\u4e0b\u6765\u8fd9\u79cd\u60c5\u51b5\u662f\u5426\u5b58\u5728");
                 }
                 listenerNew = listener;
@@ -171,7 +172,7 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
             if (resultCode == -1) {
                 if (intent == null) {
                     // Error -6 is used when the result is OK but carries no intent.
-                    listenerNew.a(new f_2(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
+                    listenerNew.onError(new UiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
                 } else {
                     String action = intent.getStringExtra("key_action");
                     if ("action_login".equals(action)) {// 登录授权回传
@@ -182,20 +183,20 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
                             // object.
                             if (response != null) {
                                 try {
-                                    listenerNew.b(l_2.m(response));
+                                    listenerNew.onComplete(Util.parseJson(response));
                                 } catch (JSONException e) {
                                     // Error -4 marks unparsable JSON and carries the raw response
                                     // as detail.
-                                    listenerNew.a(new f_2(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response));
-                                    a_2.e("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", e);
+                                    listenerNew.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response));
+                                    SLog.e("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", e);
                                 }
                             } else {
-                                a_2.c("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
-                                listenerNew.b(new JSONObject());
+                                SLog.c("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
+                                listenerNew.onComplete(new JSONObject());
                             }
                         } else {
-                            a_2.d("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + error);
-                            listenerNew.a(new f_2(error, intent.getStringExtra("key_error_msg"), intent.getStringExtra("key_error_detail")));
+                            SLog.d("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + error);
+                            listenerNew.onError(new UiError(error, intent.getStringExtra("key_error_msg"), intent.getStringExtra("key_error_detail")));
                         }
                     } else if ("action_share".equals(action) || "action_request_avatar".equals(action) || "action_request_dynamic_avatar".equals(action) || "action_request_set_emotion".equals(action) || "guildOpen".equals(action)) {
                         // Result values other than cancel, error or complete call no listener
@@ -209,17 +210,17 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
                         // error
                         else if ("error".equals(result)) {
                             // response + "" turns a null response into the text "null".
-                            listenerNew.a(new f_2(-6, "unknown error", response + ""));
+                            listenerNew.onError(new UiError(-6, "unknown error", response + ""));
                         }
                         // complete
                         else if ("complete".equals(result)) {
                             try {
                                 // A complete result without a response is reported as {"ret": 0}.
                                 String safeResponse = (response == null ? "{\"ret\": 0}" : response);
-                                listenerNew.b(new JSONObject(safeResponse));
+                                listenerNew.onComplete(new JSONObject(safeResponse));
                             } catch (JSONException e) {
-                                a_2.e("openSDK_LOG.UIListenerManager", "JSONException", e);
-                                listenerNew.a(new f_2(-4, "json error", response + ""));
+                                SLog.e("openSDK_LOG.UIListenerManager", "JSONException", e);
+                                listenerNew.onError(new UiError(-4, "json error", response + ""));
                             }
                         }
                     } else if ("action_common_channel".equals(action)) {
@@ -229,19 +230,19 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
                             if (response != null) {
                                 try {
                                     String message = intent.getStringExtra("message");
-                                    JSONObject jsonResponse = l_2.m(response);
+                                    JSONObject jsonResponse = Util.parseJson(response);
                                     // The separate "message" extra is merged into the parsed
                                     // response before completing.
                                     jsonResponse.put("message", message);
-                                    listenerNew.b(jsonResponse);
+                                    listenerNew.onComplete(jsonResponse);
                                 } catch (JSONException e) {
-                                    listenerNew.a(new f_2(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response));
+                                    listenerNew.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response));
                                 }
                             } else {
-                                listenerNew.b(new JSONObject());
+                                listenerNew.onComplete(new JSONObject());
                             }
                         } else {
-                            listenerNew.a(new f_2(error, intent.getStringExtra("key_error_msg"), intent.getStringExtra("key_error_detail")));
+                            listenerNew.onError(new UiError(error, intent.getStringExtra("key_error_msg"), intent.getStringExtra("key_error_detail")));
                         }
                     } else {
                         // Any other action reads the same code and response keys as login, without
@@ -251,15 +252,15 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
                             String response = intent.getStringExtra("key_response");
                             if (response != null) {
                                 try {
-                                    listenerNew.b(l_2.m(response));
+                                    listenerNew.onComplete(Util.parseJson(response));
                                 } catch (JSONException e) {
-                                    listenerNew.a(new f_2(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response));
+                                    listenerNew.onError(new UiError(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response));
                                 }
                             } else {
-                                listenerNew.b(new JSONObject());
+                                listenerNew.onComplete(new JSONObject());
                             }
                         } else {
-                            listenerNew.a(new f_2(error, intent.getStringExtra("key_error_msg"), intent.getStringExtra("key_error_detail")));
+                            listenerNew.onError(new UiError(error, intent.getStringExtra("key_error_msg"), intent.getStringExtra("key_error_detail")));
                         }
                     }
                 }
@@ -271,9 +272,9 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
         // This runs after the dispatch above, not instead of it. The raw intent and authListener
         // go to the manager as well.
         if (requestCode == 10100 && resultCode == 11101) {
-            d_2 listener2 = this.authListener;
-            a_2.g("openSDK_LOG.Tencent", "handleResultData() data = null ? " + (intent == null) + ", listener = null ? " + (listener2 == null));
-            e_2.a("handleResultData");
+            IUiListener listener2 = this.authListener;
+            SLog.g("openSDK_LOG.Tencent", "handleResultData() data = null ? " + (intent == null) + ", listener = null ? " + (listener2 == null));
+            Tencent.a("handleResultData");
             UIListenerManager.a().c(intent, listener2);
         }
     }

@@ -13,14 +13,13 @@ import com.jalvadex.tomato.weather.ui.base.BaseActivity;
 import app.weather.core.util.bus.LiveDataBus;
 import app.ui.launch.SplashIdleHandler;
 
-import n.a.a.d.a_2;
-
 /**
  * Launch screen. It leaves for AddCityActivity or HomeActivity once the splash ad reports it was
  * dismissed.
  */
 public final class SplashActivity extends BaseActivity<ActivitySplashBinding>{
 	public static final int ZERO_CODE = 0;
+	public static final int DEFAULT_FLAG = 0;
 	/**
 	 * 0 routes to AddCityActivity, anything else to HomeActivity. volatile so a write from another
 	 * thread is seen here.
@@ -54,7 +53,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding>{
 		MutableLiveData<Object> dismissLiveData = (MutableLiveData<Object>) dataBus.channels.get(event);
 		dismissLiveData.observe(this, value -> {
 			Boolean isDismissed = (Boolean) value;
-			Log.d("vnd_cl_ad_splash_bd", a_2.a("LiveDataBus onChanged isDismissed = " + isDismissed));
+			Log.d("vnd_cl_ad_splash_bd", "LiveDataBus onChanged isDismissed = " + isDismissed);
 			// Only an explicit TRUE navigates. A null or false value is ignored.
 			if (Boolean.TRUE.equals(isDismissed)) {
 				navigateNext(this);
@@ -86,7 +85,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding>{
 		getSupportActionBar().hide();
 		setTransparentStatusBar();
 		//Logo上移并放大的动画
-		animator = binding.ivLogo.animate();
+		animator = binding.splashImage.animate();
 		// Over 1200 ms the logo moves up 80 px and grows by 0.2, for example scale 1.0 to 1.2. It
 		// starts on its own on the next frame.
 		animator.setDuration(1200);

@@ -82,11 +82,19 @@ public final class ThemeActivity extends BaseVmActivity<ActivityThemeBinding, Th
 				viewModel.launch(new DownPluginCoroutine("https://downloads.example/plugin/plugin-colorful.apk", pluginFile,
 						viewModel, null));
 			} else {
-				SkinManager.INSTANCE.loadSkin(path, false);
+				SkinManager.instance.loadSkin(path, false);
 			}
 		} else {
-			SkinManager.INSTANCE.loadSkin("", false);
+			SkinManager.instance.loadSkin("", false);
 		}
+	}
+
+	/**
+	 * Puts the screen back to the given theme; after a failed download this makes the plugin
+	 * theme selectable again.
+	 */
+	public final void setDownloadState(final int flag) {
+		applyTheme(flag);
 	}
 
 	/**

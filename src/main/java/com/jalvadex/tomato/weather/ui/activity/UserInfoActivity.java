@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import com.jalvadex.tomato.weather.databinding.ActivityUserInfoBinding;
 import com.jalvadex.tomato.weather.ui.base.BaseActivity;
 
-import g.ImageLoader;
-import g.Coil;
-import g.r.ImageRequest;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import app.util.AppUtils;
 import app.ui.launch.UserLogoutClickListener;

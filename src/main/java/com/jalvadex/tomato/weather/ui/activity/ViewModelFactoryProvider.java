@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the activity's default factory at call time, so the lookup waits until the view model
  * is first requested.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final ComponentActivity activity;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Fetches the activity's store when invoked, and throws NullPointerException naming viewModelStore
  * if the activity returns null.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final ComponentActivity activity;
 

@@ -1,0 +1,205 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+
+import app.touch.ExpandTouchArea;
+import app.touch.TouchAreaDelegate;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * App-wide helpers: preferences (default SharedPreferences), toasts, units, account and skin
+ * values, and the Kotlin library calls the Java code makes.
+ */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static <T> List<T> asList(T[] array) {
+        return ArraysKt.asList(array);
+    }
+
+    public static <T> ArrayList<T> toArrayList(T[] array) {
+        return ArraysKt.toCollection(array, new ArrayList<T>());
+    }
+
+    /**
+     * scope.launch(context, start, block); bit 1 of mask takes the default context, bit 2 the
+     * default start, as Kotlin's launch$default does.
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+                             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((mask & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        }
+        return BuildersKt.launch(scope, context, start, block);
+    }
+
+    public static int dp2px(float dp) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()) + 0.5f);
+    }
+
+    public static float sp2px(float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    // ---- preferences ----
+
+    private static SharedPreferences prefs(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static void saveString(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
+    public static void setPref(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
+    /**
+     * Stores a String, Integer, Long, Float or Boolean under its own type.
+     */
+    public static void putPreference(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = prefs(context).edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, value == null ? null : value.toString());
+        }
+        editor.apply();
+    }
+
+    /**
+     * Reads key with the type of defaultValue, which is returned when the key is absent.
+     */
+    public static Object getPreference(Context context, String key, Object defaultValue) {
+        SharedPreferences sp = prefs(context);
+        if (defaultValue instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return sp.getLong(key, (Long) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return sp.getFloat(key, (Float) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultValue);
+        }
+        return sp.getString(key, (String) defaultValue);
+    }
+
+    // ---- account ----
+
+    public static String getAccountName(Context context) {
+        return (String) getPreference(context, "account_name", "");
+    }
+
+    public static String getAccount(Context context) {
+        return getAccountName(context);
+    }
+
+    // ---- skin ----
+
+    /**
+     * The stored skin plugin path ("plugin_path"), or "" when none is stored.
+     */
+    public static String getThemePath(Context context) {
+        return (String) getPreference(context, "plugin_path", "");
+    }
+
+    public static String getCurrentSkin(Context context) {
+        return getThemePath(context);
+    }
+
+    /**
+     * The plugin path to load at start: the stored one while the plugin theme (theme_flag 1) is
+     * chosen, else "" for the app's own resources.
+     */
+    public static String getPluginPath(Context context) {
+        return (Integer) getPreference(context, "theme_flag", 0) == 1 ? getThemePath(context) : "";
+    }
+
+    /**
+     * type 1 gives the versionName; any other type gives the versionCode.
+     */
+    public static Object getAppVersion(Context context, int type) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return type == 1 ? info.versionName : (Object) info.getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return type == 1 ? "" : (Object) 0L;
+        }
+    }
+
+    /**
+     * Grows the view's touch area in its parent by the given pixels on each side, once laid out.
+     */
+    public static void expandTouchArea(View view, int horizontal, int vertical) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (!(parent.getTouchDelegate() instanceof TouchAreaDelegate)) {
+            parent.setTouchDelegate(new TouchAreaDelegate(null, view, 0));
+        }
+        parent.post(new ExpandTouchArea(parent, view, horizontal, vertical));
+    }
+}

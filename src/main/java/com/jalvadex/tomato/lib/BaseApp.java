@@ -1,0 +1,34 @@
+package com.jalvadex.tomato.lib;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Application base: keeps the application context for code that has none at hand.
+ */
+public class BaseApp extends Application {
+    private static Context appContext;
+
+    public static final Companion Companion = new Companion();
+    /** The same companion under its lower-case name. */
+    public static final Companion companion = Companion;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Context getContext() {
+            return appContext;
+        }
+
+        public Context getContext2() {
+            return appContext;
+        }
+    }
+}

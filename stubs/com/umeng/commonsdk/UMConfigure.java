@@ -1,0 +1,41 @@
+// Stand-in for the Umeng SDK's com.umeng.commonsdk.UMConfigure (analytics is not rebuilt): it logs
+// the configuration the app gives and starts MobclickAgent's local page log; nothing is sent.
+package com.umeng.commonsdk;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.umeng.analytics.MobclickAgent;
+
+public final class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    private static boolean logEnabled;
+
+    private UMConfigure() {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+    }
+
+    public static void preInit(Context context, String key, String channelName) {
+        log("preInit appkey=" + key + " channel=" + channelName);
+    }
+
+    public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
+        log("init appkey=" + key + " channel=" + channelName + " deviceType=" + deviceType);
+        MobclickAgent.start((Application) context.getApplicationContext());
+    }
+
+    public static void setProcessEvent(boolean enabled) {
+        log("processEvent=" + enabled);
+    }
+
+    public static void log(String msg) {
+        if (logEnabled) {
+            Log.i("UMConfigure", msg);
+        }
+    }
+}

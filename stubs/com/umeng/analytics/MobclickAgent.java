@@ -9,10 +9,9 @@ import android.os.Bundle;
 import com.umeng.commonsdk.UMConfigure;
 
 public final class MobclickAgent {
-    public enum PageMode {AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL}
+    public enum PageMode {AUTO, MANUAL}
 
     private static PageMode pageMode = PageMode.AUTO;
-    private static boolean started;
 
     private MobclickAgent() {
     }
@@ -26,11 +25,7 @@ public final class MobclickAgent {
     }
 
     /** Called by UMConfigure.init. */
-    public static synchronized void start(Application app) {
-        if (started) {
-            return;
-        }
-        started = true;
+    public static void start(Application app) {
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
@@ -65,7 +60,7 @@ public final class MobclickAgent {
     }
 
     private static void page(String event, Activity activity) {
-        if (pageMode == PageMode.AUTO || pageMode == PageMode.LEGACY_AUTO) {
+        if (pageMode == PageMode.AUTO) {
             UMConfigure.log(event + ": " + activity.getClass().getSimpleName());
         }
     }

@@ -24,6 +24,8 @@ import java.util.WeakHashMap;
  * Before each activity is created, installs a layout factory that records, for every inflated
  * view, the attributes of SkinViewApplier.supportedAttrs that reference resources. When
  * SkinManager reports a new skin, every recorded view of the live activities is skinned again.
+ * The factory goes in before AppCompat installs its own, which the pre-created callback of
+ * Android 10 (API 29) and later allows.
  */
 public class SkinLifecycleCallbacks implements Application.ActivityLifecycleCallbacks, Observer {
     private static final String[] PREFIXES = {"android.widget.", "android.view.", "android.webkit.", "android.app."};

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.PackageInfoCompat;
 import androidx.preference.PreferenceManager;
 
 import app.touch.ExpandTouchArea;
@@ -186,7 +187,7 @@ public final class AppUtils {
     public static Object getAppVersion(Context context, int type) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return type == 1 ? info.versionName : (Object) info.getLongVersionCode();
+            return type == 1 ? info.versionName : (Object) PackageInfoCompat.getLongVersionCode(info);
         } catch (PackageManager.NameNotFoundException e) {
             return type == 1 ? "" : (Object) 0L;
         }

@@ -1,31 +1,21 @@
 // Stand-in for the AMap location SDK's com.amap.api.location.AMapLocation: a position with the
-// address found for it, or an error code (0 = success) and its text.
+// district found for it, or an error code (0 = success) and its text.
 package com.amap.api.location;
 
-import android.location.Address;
 import android.location.Location;
 
 public class AMapLocation extends Location {
-    public static final int LOCATION_SUCCESS = 0;
-    public static final int ERROR_CODE_FAILURE_PARSER = 5;
-    public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
-    public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 13;
+    public static final int ERROR_CODE_NO_ADDRESS = 5;
+    public static final int ERROR_CODE_NO_PERMISSION = 12;
+    public static final int ERROR_CODE_NO_PROVIDER = 13;
 
     private int errorCode;
     private String errorInfo = "success";
-    private String province;
-    private String city;
     private String district;
-    private String address;
 
-    AMapLocation(Location location, Address found) {
+    AMapLocation(Location location, String district) {
         super(location);
-        if (found != null) {
-            province = found.getAdminArea();
-            city = found.getLocality();
-            district = found.getSubLocality();
-            address = found.getAddressLine(0);
-        }
+        this.district = district;
     }
 
     AMapLocation(int errorCode, String errorInfo) {
@@ -42,19 +32,7 @@ public class AMapLocation extends Location {
         return errorInfo;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
     public String getDistrict() {
         return district;
-    }
-
-    public String getAddress() {
-        return address;
     }
 }

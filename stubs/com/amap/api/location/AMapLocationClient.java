@@ -1,6 +1,6 @@
 // Stand-in for the AMap location SDK's com.amap.api.location.AMapLocationClient. It hands on to
 // Android's LocationManager (the newest last known location, and one update or updates from an
-// enabled provider) and Geocoder (province, city, district, address), which a run or a test sets; it makes
+// enabled provider) and Geocoder (the district), which a run or a test sets; it makes
 // no place up. Missing permission, no provider or no address are reported as error codes. Results
 // reach the listener on the main thread.
 package com.amap.api.location;
@@ -24,6 +24,8 @@ public class AMapLocationClient {
     private final Context context;
     private final LocationManager manager;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private static Context geocoderContext;
+    private static Geocoder geocoder;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private LocationListener updates;
@@ -43,7 +45,7 @@ public class AMapLocationClient {
 
     public void startLocation() {
         if (!granted(Manifest.permission.ACCESS_FINE_LOCATION) && !granted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            post(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限"));
+            post(new AMapLocation(AMapLocation.ERROR_CODE_NO_PERMISSION, "缺少定位权限"));
             return;
         }
         List<String> providers = manager.getProviders(true);
@@ -63,7 +65,7 @@ public class AMapLocationClient {
         }
         if (providers.isEmpty()) {
             if (last == null) {
-                post(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES, "定位服务未开启"));
+                post(new AMapLocation(AMapLocation.ERROR_CODE_NO_PROVIDER, "定位服务未开启"));
             }
             return;
         }
@@ -76,7 +78,7 @@ public class AMapLocationClient {
         }
     }
 
-    public void stopLocation() {
+    private void stopLocation() {
         if (updates != null) {
             manager.removeUpdates(updates);
             updates = null;
@@ -93,19 +95,25 @@ public class AMapLocationClient {
     }
 
     private AMapLocation resolve(Location location) {
-        if (!option.needAddress) {
-            return new AMapLocation(location, null);
-        }
         try {
-            List<Address> found = new Geocoder(context, Locale.getDefault())
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (found != null && !found.isEmpty()) {
-                return new AMapLocation(location, found.get(0));
+            List<Address> found = getGeocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (found != null && !found.isEmpty() && found.get(0).getSubLocality() != null) {
+                return new AMapLocation(location, found.get(0).getSubLocality());
             }
-            return new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_PARSER, "未找到地址");
+            return new AMapLocation(AMapLocation.ERROR_CODE_NO_ADDRESS, "未找到地址");
         } catch (IOException | IllegalArgumentException e) {
-            return new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_PARSER, "获取地址失败: " + e.getMessage());
+            return new AMapLocation(AMapLocation.ERROR_CODE_NO_ADDRESS, "获取地址失败: " + e.getMessage());
         }
+    }
+
+    /** The one Geocoder of the application that every client asks (so a run or a test can set it). */
+    public static synchronized Geocoder getGeocoder(Context context) {
+        Context app = context.getApplicationContext();
+        if (geocoder == null || geocoderContext != app) {
+            geocoderContext = app;
+            geocoder = new Geocoder(app, Locale.getDefault());
+        }
+        return geocoder;
     }
 
     private void post(AMapLocation result) {

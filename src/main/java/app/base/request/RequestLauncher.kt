@@ -39,8 +39,6 @@ class RequestLauncher(
             val appError = ApiErrorMapper.map(error)
             if (requestType == 0) {
                 viewModel.state.value = UiState.Error(appError)
-                // The check keeps the count from going below zero.
-                if (viewModel.jobCount.get() > 0) viewModel.jobCount.getAndDecrement()
                 AppLogger.debug("runningCount - : ${viewModel.jobCount}")
                 viewModel.state.value = UiState.Empty.INSTANCE
             }

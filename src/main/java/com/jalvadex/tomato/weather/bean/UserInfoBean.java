@@ -11,7 +11,6 @@ public class UserInfoBean implements Serializable {
 
     private String openid;
     private String nickname;
-    private String gender;
     @SerializedName("figureurl_qq_2")
     private String avatar;
 
@@ -27,23 +26,7 @@ public class UserInfoBean implements Serializable {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
-    public String getGender() {
-        return gender;
-    }
-
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 }

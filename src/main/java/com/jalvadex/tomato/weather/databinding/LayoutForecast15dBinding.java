@@ -60,7 +60,7 @@ public final class LayoutForecast15dBinding implements ViewBinding {
             if (forecastList == null) {
                 break missingId;
             }
-            return new LayoutForecast15dBinding((View) rootView, forecastList);
+            return new LayoutForecast15dBinding(rootView, forecastList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

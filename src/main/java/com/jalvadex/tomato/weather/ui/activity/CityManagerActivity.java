@@ -3,6 +3,7 @@ package com.jalvadex.tomato.weather.ui.activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -102,6 +103,7 @@ public final class CityManagerActivity extends BaseVmActivity<ViewBinding, CityM
         }
         CityManagerAdapter cityManagerAdapter = new CityManagerAdapter(cityEntities, (Function1) new CityUpdateCallback());
         this.adapter = cityManagerAdapter;
+        ((ActivityCityManagerBinding) this.binding).cityList.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityCityManagerBinding) this.binding).cityList.setAdapter(cityManagerAdapter);
         ((ActivityCityManagerBinding) this.binding).cityList.setStateCallback(new CityManagerSwipeListener(this));
         // itemTouchCallback was assigned above, so this check only guards the field read.

@@ -35,6 +35,27 @@ public final class AppLaunch {
     private AppLaunch() {
     }
 
+    /**
+     * Forgets the app's process-wide singletons (databases, cache, skin, log), as a new process
+     * would: Robolectric makes a new Application for each test, but static fields live on. Call it
+     * in each test class's @After, so that the next test's MyApp.onCreate starts from nothing.
+     */
+    public static void freshProcess() {
+        try {
+            for (String name : new String[]{"app.data.cache.CacheManager", "com.jalvadex.tomato.weather.db.AppDatabase",
+                    "com.jalvadex.tomato.lib.logdb.LogDatabase", "app.logging.LogRepository", "app.skin.SkinManager",
+                    "app.ui.resource.ResourceResolver"}) {
+                java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            app.common.AppConfig.unit = "she";
+            app.common.AppConfig.needRefreshCities = false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Creates, starts and resumes the manifest's launcher activity. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();

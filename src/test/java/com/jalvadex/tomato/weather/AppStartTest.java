@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.jalvadex.tomato.weather.ui.activity.AddCityActivity;
 import com.jalvadex.tomato.weather.ui.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class AppStartTest {
     @Before
     public void server() {
         StandIn.start();
+    }
+
+    @After
+    public void forget() {
+        AppLaunch.freshProcess();
     }
 
     @Test

@@ -1,12 +1,9 @@
 // Stand-in for the Umeng SDK's com.umeng.commonsdk.UMConfigure (analytics is not rebuilt): it logs
-// the configuration the app gives and starts MobclickAgent's local page log; nothing is sent.
+// the configuration the app gives to the local log; nothing is sent.
 package com.umeng.commonsdk;
 
-import android.app.Application;
 import android.content.Context;
 import android.util.Log;
-
-import com.umeng.analytics.MobclickAgent;
 
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
@@ -26,7 +23,6 @@ public final class UMConfigure {
 
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
         log("init appkey=" + key + " channel=" + channelName + " deviceType=" + deviceType);
-        MobclickAgent.start((Application) context.getApplicationContext());
     }
 
     public static void setProcessEvent(boolean enabled) {

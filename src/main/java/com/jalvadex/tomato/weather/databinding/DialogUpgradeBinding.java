@@ -42,9 +42,6 @@ public final class DialogUpgradeBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    @NonNull
-    public final TextView progressText;
-
     public DialogUpgradeBinding(
             @NonNull LinearLayout rootLayout,
             @NonNull TextView versionText,
@@ -53,8 +50,7 @@ public final class DialogUpgradeBinding implements ViewBinding {
             @NonNull Button dismissButton,
             @NonNull Button upgradeButton,
             @NonNull LinearLayout progressLayout,
-            @NonNull ProgressBar progressBar,
-            @NonNull TextView progressText) {
+            @NonNull ProgressBar progressBar) {
         this.rootLayout = rootLayout;
         this.versionText = versionText;
         this.describeText = describeText;
@@ -63,7 +59,6 @@ public final class DialogUpgradeBinding implements ViewBinding {
         this.upgradeButton = upgradeButton;
         this.progressLayout = progressLayout;
         this.progressBar = progressBar;
-        this.progressText = progressText;
     }
 
     @NonNull
@@ -129,12 +124,7 @@ public final class DialogUpgradeBinding implements ViewBinding {
             if (progressBar == null) {
                 break missingId;
             }
-            id = R.id.progress_text;
-            TextView progressText = rootView.findViewById(id);
-            if (progressText == null) {
-                break missingId;
-            }
-            return new DialogUpgradeBinding((LinearLayout) rootView, versionText, describeText, actionLayout, dismissButton, upgradeButton, progressLayout, progressBar, progressText);
+            return new DialogUpgradeBinding((LinearLayout) rootView, versionText, describeText, actionLayout, dismissButton, upgradeButton, progressLayout, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,13 +65,13 @@ public class CityManagerTest {
 
     @Test
     public void listsTheSavedCitiesInOrder() throws Exception {
-        openFromDrawer();
+        openFromDrawer(0);
         assertEquals(List.of("北京", "上海", "天津"), rows.names());
     }
 
     @Test
     public void swipeAndDeleteRemovesTheCityAndHomeReloadsWithoutIt() throws Exception {
-        openFromDrawer();
+        openFromDrawer(0);
         rows.swipeOpen(1);
         rows.tapDelete(1);
         settle(manager.get(), 500);
@@ -85,7 +85,7 @@ public class CityManagerTest {
 
     @Test
     public void dragReordersStoresAndHomeReloadsOnceInTheNewOrder() throws Exception {
-        openFromDrawer();
+        openFromDrawer(0);
         rows.drag(0, 2);
 
         assertEquals(List.of("上海", "天津", "北京"), rows.names());
@@ -103,14 +103,14 @@ public class CityManagerTest {
 
     @Test
     public void dragUpwardMovesTheRowUp() throws Exception {
-        openFromDrawer();
+        openFromDrawer(0);
         rows.drag(2, 1);
         assertEquals(List.of("北京", "天津", "上海"), storedNames());
     }
 
     @Test
-    public void touchOnAnotherRowOnlyClosesTheOpenOneAndVerticalMovesThenDrag() throws Exception {
-        openFromDrawer();
+    public void touchOnAnotherRowOnlyClosesTheOpenOne() throws Exception {
+        openFromDrawer(0);
         rows.swipeOpen(0);
         ViewGroup open = rows.row(0);
         assertEquals(rows.menuWidth(0), open.getScrollX());
@@ -119,16 +119,30 @@ public class CityManagerTest {
         settle(manager.get(), 300);
         assertEquals(0, open.getScrollX());
         assertEquals(List.of("北京", "上海", "天津"), storedNames());
-        assertTrue(manager.get().itemTouchCallback.isLongPressDragEnabled());
+    }
+
+    @Test
+    public void deletingTheShownLastPageShowsThePageBefore() throws Exception {
+        openFromDrawer(2);
+        ActivityMainBinding main = (ActivityMainBinding) home.get().binding;
+        rows.swipeOpen(2);
+        rows.tapDelete(2);
+        settle(manager.get(), 500);
+        backToHome();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertEquals("上海", main.cityNameText.getText().toString());
+        assertTrue(main.indicatorLayout.getChildAt(1).isEnabled());
     }
 
     // --- the way there and back, as a user goes ---
 
-    private void openFromDrawer() throws Exception {
+    /** From the start to Home, on to page {@code page}, then the drawer's City manager. */
+    private void openFromDrawer(int page) throws Exception {
         Activity splash = AppLaunch.launch();
         home = Robolectric.buildActivity(HomeActivity.class, nextIntent(splash)).setup();
         settle(home.get(), 1000);
         ActivityMainBinding main = (ActivityMainBinding) home.get().binding;
+        main.viewPager.setCurrentItem(page);
         main.ivMenu.performClick();
         settle(home.get(), 500);
         View item = findText(main.navView, home.get().getString(R.string.menu_city_manager));

@@ -75,6 +75,11 @@ public class ThemeTest {
                 == app.getResources().getDrawable(R.drawable.bg_theme_selected, null).getConstantState();
     }
 
+    /** Runs the looper until the download's loading dialog is gone. */
+    private static void downloaded(Activity theme) throws InterruptedException {
+        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog().isShowing(); i++) AppLaunch.settle(theme, 100);
+    }
+
     private String pref(String key) {
         return PreferenceManager.getDefaultSharedPreferences(app).getAll().get(key) + "";
     }
@@ -106,7 +111,7 @@ public class ThemeTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotNull(loading);
         assertTrue(loading.isShowing());
-        AppLaunch.settle(theme, 3_000);
+        downloaded(theme);
 
         assertFalse(loading.isShowing());
         File plugin = new File(app.getCacheDir(), "plugin/plugin-colorful.apk");
@@ -154,7 +159,7 @@ public class ThemeTest {
         StandIn.stop();
         try {
             theme.binding.themeLayoutOne.performClick();
-            AppLaunch.settle(theme, 2_000);
+            downloaded(theme);
         } finally {
             StandIn.start();
         }
@@ -165,8 +170,7 @@ public class ThemeTest {
         assertEquals(OWN_LIGHT, textColor(theme.binding.themeLayoutOne));
 
         theme.binding.themeLayoutOne.performClick();
-        AppLaunch.settle(theme, 3_000);
-        System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + pref("plugin_path") + " " + pref("theme_flag") + " " + new File(app.getCacheDir(), "plugin/plugin-colorful.apk").length() + " own=" + ResourceResolver.instance.useOwnResources + " dlg=" + ShadowDialog.getLatestDialog().isShowing());
+        downloaded(theme);
         assertEquals(PLUGIN_LIGHT, textColor(theme.binding.themeLayoutOne));
     }
 }

@@ -58,17 +58,6 @@ public abstract class UiState {
     }
 
     /**
-     * 完成状态
-     */
-    public static final class Completed extends UiState {
-        public static final Completed INSTANCE = new Completed();
-
-        private Completed() {
-            super(null);
-        }
-    }
-
-    /**
      * 错误状态
      */
     public static final class Error extends UiState {

@@ -1,5 +1,5 @@
 // Stand-in for the AMap location SDK's com.amap.api.location.AMapLocation: a position with the
-// district found for it, or an error code (0 = success) and its text.
+// district found for it, or an error code (0 = success).
 package com.amap.api.location;
 
 import android.location.Location;
@@ -10,7 +10,6 @@ public class AMapLocation extends Location {
     public static final int ERROR_CODE_NO_PROVIDER = 13;
 
     private int errorCode;
-    private String errorInfo = "success";
     private String district;
 
     AMapLocation(Location location, String district) {
@@ -18,18 +17,13 @@ public class AMapLocation extends Location {
         this.district = district;
     }
 
-    AMapLocation(int errorCode, String errorInfo) {
+    AMapLocation(int errorCode) {
         super("");
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
     }
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public String getDistrict() {

@@ -45,7 +45,7 @@ public class AMapLocationClient {
 
     public void startLocation() {
         if (!granted(Manifest.permission.ACCESS_FINE_LOCATION) && !granted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            post(new AMapLocation(AMapLocation.ERROR_CODE_NO_PERMISSION, "缺少定位权限"));
+            post(new AMapLocation(AMapLocation.ERROR_CODE_NO_PERMISSION));
             return;
         }
         List<String> providers = manager.getProviders(true);
@@ -65,7 +65,7 @@ public class AMapLocationClient {
         }
         if (providers.isEmpty()) {
             if (last == null) {
-                post(new AMapLocation(AMapLocation.ERROR_CODE_NO_PROVIDER, "定位服务未开启"));
+                post(new AMapLocation(AMapLocation.ERROR_CODE_NO_PROVIDER));
             }
             return;
         }
@@ -100,9 +100,9 @@ public class AMapLocationClient {
             if (found != null && !found.isEmpty() && found.get(0).getSubLocality() != null) {
                 return new AMapLocation(location, found.get(0).getSubLocality());
             }
-            return new AMapLocation(AMapLocation.ERROR_CODE_NO_ADDRESS, "未找到地址");
+            return new AMapLocation(AMapLocation.ERROR_CODE_NO_ADDRESS);
         } catch (IOException | IllegalArgumentException e) {
-            return new AMapLocation(AMapLocation.ERROR_CODE_NO_ADDRESS, "获取地址失败: " + e.getMessage());
+            return new AMapLocation(AMapLocation.ERROR_CODE_NO_ADDRESS);
         }
     }
 

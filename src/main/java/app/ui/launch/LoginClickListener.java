@@ -37,7 +37,7 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = LoginActivity.ZERO_CODE;
         TencentHolder holder = TencentHolder.INSTANCE;
-        // g() on the holder's object picks between a new login and a direct fetch.
+        // isSessionValid() on the holder's object picks between a new login and a direct fetch.
         if (!TencentHolder.getTencent().isSessionValid()) {
             Tencent tencent = TencentHolder.getTencent();
             IUiListener listener = activity.authListener;

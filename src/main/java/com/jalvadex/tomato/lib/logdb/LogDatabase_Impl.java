@@ -31,22 +31,12 @@ public final class LogDatabase_Impl extends LogDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                if (mCallbacks != null) {
-                    for (Callback c : mCallbacks) {
-                        c.onCreate(db);
-                    }
-                }
             }
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
-                if (mCallbacks != null) {
-                    for (Callback c : mCallbacks) {
-                        c.onOpen(db);
-                    }
-                }
             }
         }, "log-database-1", "log-database-1");
         return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)

@@ -5,12 +5,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.annotation.Nullable;
 import com.jalvadex.tomato.weather.R;
 
 /**
@@ -52,17 +50,7 @@ public final class ActivityFeedBackBinding implements ViewBinding {
 
     @NonNull
     public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_feed_back, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_feed_back, null, false));
     }
 
     /**

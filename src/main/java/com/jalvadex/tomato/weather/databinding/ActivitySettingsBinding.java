@@ -3,11 +3,9 @@ package com.jalvadex.tomato.weather.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.annotation.Nullable;
 import com.jalvadex.tomato.weather.R;
 
 /**
@@ -34,17 +32,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_settings, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_settings, null, false));
     }
 
     /**

@@ -82,11 +82,6 @@ public final class FragmentWeatherBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentWeatherBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static FragmentWeatherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_weather, parent, false);

@@ -2,13 +2,10 @@ package com.jalvadex.tomato.weather.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.annotation.Nullable;
 
 import com.jalvadex.tomato.weather.view.plugin.PluginImageView;
 import com.jalvadex.tomato.weather.R;
@@ -52,21 +49,6 @@ public final class ItemForecastBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
-    }
-
-    @NonNull
-    public static ItemForecastBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemForecastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_forecast, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 
     /**

@@ -3,13 +3,9 @@ package com.jalvadex.tomato.weather.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.annotation.Nullable;
-import com.jalvadex.tomato.weather.R;
 
 /**
  * Built by SearchAdapter.onCreateViewHolder. rootLayout becomes the ViewHolder's item view, and
@@ -33,38 +29,5 @@ public final class ItemSearchingBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
-    }
-
-    @NonNull
-    public static ItemSearchingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemSearchingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_searching, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up each view by its id; a missing one throws NullPointerException with its name.
-     */
-    @NonNull
-    public static ItemSearchingBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.city_text;
-            TextView cityText = rootView.findViewById(id);
-            if (cityText == null) {
-                break missingId;
-            }
-            return new ItemSearchingBinding((RelativeLayout) rootView, cityText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

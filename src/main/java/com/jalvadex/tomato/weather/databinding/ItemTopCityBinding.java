@@ -35,11 +35,6 @@ public final class ItemTopCityBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemTopCityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static ItemTopCityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_top_city, parent, false);

@@ -1,13 +1,10 @@
 package com.jalvadex.tomato.weather.databinding;
 
 import android.view.View;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.annotation.Nullable;
 import com.jalvadex.tomato.weather.R;
 
 public final class LayoutForecast15dBinding implements ViewBinding {
@@ -31,21 +28,6 @@ public final class LayoutForecast15dBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static LayoutForecast15dBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static LayoutForecast15dBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_forecast_15d, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 
     /**

@@ -1,13 +1,10 @@
 package com.jalvadex.tomato.weather.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.jalvadex.tomato.weather.R;
@@ -44,21 +41,6 @@ public final class LayoutForecastHourlyBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
-    }
-
-    @NonNull
-    public static LayoutForecastHourlyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static LayoutForecastHourlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_forecast_hourly, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 
     /**

@@ -36,22 +36,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                if (mCallbacks != null) {
-                    for (Callback c : mCallbacks) {
-                        c.onCreate(db);
-                    }
-                }
             }
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
-                if (mCallbacks != null) {
-                    for (Callback c : mCallbacks) {
-                        c.onOpen(db);
-                    }
-                }
             }
         }, "app-database-1", "app-database-1");
         return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)

@@ -33,10 +33,6 @@ public final class AirConditionView extends View {
     private final Lazy progressPaint = LazyKt.lazy(new ProgressPaintFactory(this));
     private final RectF oval = new RectF();
 
-    public AirConditionView(Context context) {
-        super(context);
-    }
-
     public AirConditionView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -34,10 +34,6 @@ public final class TempChart extends View {
     private final Paint maxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint minPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public TempChart(Context context) {
-        this(context, null);
-    }
-
     public TempChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

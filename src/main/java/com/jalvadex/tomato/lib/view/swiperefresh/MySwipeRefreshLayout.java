@@ -62,10 +62,6 @@ public class MySwipeRefreshLayout extends ViewGroup {
         }
     };
 
-    public MySwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public MySwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -38,10 +38,6 @@ public final class HourlyForecastView extends View {
     private final Paint dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
 
-    public HourlyForecastView(Context context) {
-        this(context, null);
-    }
-
     public HourlyForecastView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

@@ -25,10 +25,6 @@ public final class SunView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
-    public SunView(Context context) {
-        this(context, null);
-    }
-
     public SunView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

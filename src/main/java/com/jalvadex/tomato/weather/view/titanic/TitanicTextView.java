@@ -16,10 +16,6 @@ public final class TitanicTextView extends AppCompatTextView {
     private static final long FILL_MS = 1500;
     private long startTime;
 
-    public TitanicTextView(Context context) {
-        super(context);
-    }
-
     public TitanicTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

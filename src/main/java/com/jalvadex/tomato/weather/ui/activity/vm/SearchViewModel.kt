@@ -55,5 +55,5 @@ class SearchViewModel : BaseViewModel() {
 
     fun searchCity(name: String): Job = launch { searchCity(name, this@SearchViewModel) }
 
-    fun addCity(city: CityBean, isLocal: Boolean = false): Job = launch(AddCityCoroutine(city, isLocal, this, null))
+    fun addCity(city: CityBean, isLocal: Boolean): Job = launch(AddCityCoroutine(city, isLocal, this, null))
 }

@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.common.AppConfig;
 import app.data.cache.CacheManager;
@@ -84,7 +83,7 @@ public class AddCityTest {
         Activity addCity = fromSplash();
         type(addCity, "州");
         RecyclerView results = addCity.findViewById(R.id.search_result_list);
-        await(addCity, () -> results.getChildCount() == 3);
+        AppLaunch.await(addCity, 12_000, () -> results.getChildCount() == 3);
         AppLaunch.screenshot(addCity, new File("target/screens/add-city-search.png"));
 
         List<String> names = new ArrayList<>();
@@ -113,7 +112,7 @@ public class AddCityTest {
         assertEquals(View.GONE, error.getVisibility());
 
         type(addCity, "伦敦");
-        await(addCity, () -> error.getVisibility() == View.VISIBLE);
+        AppLaunch.await(addCity, 12_000, () -> error.getVisibility() == View.VISIBLE);
         assertFalse(error.getText().toString().isEmpty());
         assertEquals(View.GONE, addCity.findViewById(R.id.search_result_list).getVisibility());
     }
@@ -122,7 +121,7 @@ public class AddCityTest {
     public void hotCityTapAddsItAndHistoryShowsItNextTime() throws Exception {
         Activity addCity = fromSplash();
         RecyclerView hot = addCity.findViewById(R.id.hot_city_list);
-        await(addCity, () -> hot.getChildCount() == 12);
+        AppLaunch.await(addCity, 12_000, () -> hot.getChildCount() == 12);
 
         row(hot, "上海").performClick();
         AppLaunch.next(addCity, 10_000);
@@ -130,7 +129,7 @@ public class AddCityTest {
 
         Activity again = AppLaunch.start(new Intent(app, AddCityActivity.class));
         RecyclerView history = again.findViewById(R.id.history_list);
-        await(again, () -> history.getChildCount() == 1);
+        AppLaunch.await(again, 12_000, () -> history.getChildCount() == 1);
         assertEquals("上海", text(history.getChildAt(0)).toString());
     }
 
@@ -139,21 +138,21 @@ public class AddCityTest {
         CacheManager.getInstance().cityDao.insert(new CityEntity("101010100", "北京市-北京", false));
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
-        await(home, () -> home.cities.size() == 1);
+        AppLaunch.await(home, 12_000, () -> home.cities.size() == 1);
         home.findViewById(R.id.iv_add_city).performClick();
         Activity addCity = AppLaunch.next(home, 5_000);
         controller.pause().stop();
 
         type(addCity, "深圳");
         RecyclerView results = addCity.findViewById(R.id.search_result_list);
-        await(addCity, () -> results.getChildCount() == 1);
+        AppLaunch.await(addCity, 12_000, () -> results.getChildCount() == 1);
         results.getChildAt(0).performClick();
-        await(addCity, addCity::isFinishing);
+        AppLaunch.await(addCity, 12_000, addCity::isFinishing);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(AppConfig.needRefreshCities);
 
         controller.restart().resume();
-        await(home, () -> home.cities.size() == 2);
+        AppLaunch.await(home, 12_000, () -> home.cities.size() == 2);
         assertFalse(AppConfig.needRefreshCities);
     }
 
@@ -171,7 +170,7 @@ public class AddCityTest {
         CityEntity city = CacheManager.getInstance().cityDao.getAll().get(0);
         assertEquals("北京市-朝阳", city.getCityName());
         assertTrue(city.isLocal());
-        await(home, () -> home.findViewById(R.id.location_icon).getVisibility() == View.VISIBLE);
+        AppLaunch.await(home, 12_000, () -> home.findViewById(R.id.location_icon).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -219,10 +218,6 @@ public class AddCityTest {
         ((TextView) activity.findViewById(R.id.search_input)).setText(text);
     }
 
-    private static void await(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) AppLaunch.settle(activity, 100);
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static CharSequence text(View row) {
         return ((TextView) row.findViewById(R.id.city_text)).getText();

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app under Robolectric as a user starts it: the launcher activity of the manifest,
@@ -89,6 +90,15 @@ public final class AppLaunch {
     public static void settle(Activity activity, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) step(activity);
+    }
+
+    /** Runs the main looper until {@code condition} holds, failing after {@code timeoutMillis}. */
+    public static void await(Activity activity, long timeoutMillis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) throw new AssertionError("not reached in " + timeoutMillis + " ms");
+            settle(activity, 100);
+        }
     }
 
     private static ShadowActivity.PermissionsRequest answered;

@@ -74,7 +74,7 @@ public class CityManagerTest {
         openFromDrawer(0);
         rows.swipeOpen(1);
         rows.tapDelete(1);
-        settle(manager.get(), 500);
+        AppLaunch.settle(manager.get(), 500);
 
         assertEquals(List.of("北京", "天津"), rows.names());
         assertEquals(List.of("北京", "天津"), storedNames());
@@ -97,7 +97,7 @@ public class CityManagerTest {
         // Once: coming back again without a change keeps the pages as they are.
         List<?> pages = new ArrayList<>(home.get().getFragments());
         home.pause().resume();
-        settle(home.get(), 300);
+        AppLaunch.settle(home.get(), 300);
         assertSame(pages.get(0), home.get().getFragments().get(0));
     }
 
@@ -116,7 +116,7 @@ public class CityManagerTest {
         assertEquals(rows.menuWidth(0), open.getScrollX());
 
         rows.tapDelete(1); // lands on another row while row 0 is open: closes it, deletes nothing
-        settle(manager.get(), 300);
+        AppLaunch.settle(manager.get(), 300);
         assertEquals(0, open.getScrollX());
         assertEquals(List.of("北京", "上海", "天津"), storedNames());
     }
@@ -127,7 +127,7 @@ public class CityManagerTest {
         ActivityMainBinding main = (ActivityMainBinding) home.get().binding;
         rows.swipeOpen(2);
         rows.tapDelete(2);
-        settle(manager.get(), 500);
+        AppLaunch.settle(manager.get(), 500);
         backToHome();
         assertEquals(1, main.viewPager.getCurrentItem());
         assertEquals("上海", main.cityNameText.getText().toString());
@@ -140,11 +140,11 @@ public class CityManagerTest {
     private void openFromDrawer(int page) throws Exception {
         Activity splash = AppLaunch.launch();
         home = Robolectric.buildActivity(HomeActivity.class, nextIntent(splash)).setup();
-        settle(home.get(), 1000);
+        AppLaunch.settle(home.get(), 1000);
         ActivityMainBinding main = (ActivityMainBinding) home.get().binding;
         main.viewPager.setCurrentItem(page);
         main.ivMenu.performClick();
-        settle(home.get(), 500);
+        AppLaunch.settle(home.get(), 500);
         View item = findText(main.navView, home.get().getString(R.string.menu_city_manager));
         assertNotNull("drawer item", item);
         while (!item.isClickable()) item = (View) item.getParent();
@@ -152,7 +152,7 @@ public class CityManagerTest {
         Intent intent = nextIntent(home.get());
         home.pause().stop();
         manager = Robolectric.buildActivity(CityManagerActivity.class, intent).setup();
-        settle(manager.get(), 500);
+        AppLaunch.settle(manager.get(), 500);
         rows = new SwipeRows(((ActivityCityManagerBinding) manager.get().binding).cityList);
     }
 
@@ -162,7 +162,7 @@ public class CityManagerTest {
         manager.pause();
         home.restart().resume();
         manager.stop().destroy();
-        settle(home.get(), 1000);
+        AppLaunch.settle(home.get(), 1000);
     }
 
     private List<String> pageCityIds() {
@@ -181,7 +181,7 @@ public class CityManagerTest {
 
     private static Intent nextIntent(Activity from) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            settle(from, 200);
+            AppLaunch.settle(from, 200);
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (started.getComponent() != null) return started;
             }
@@ -189,9 +189,6 @@ public class CityManagerTest {
         throw new AssertionError(from + " started nothing");
     }
 
-    private static void settle(Activity activity, long millis) throws InterruptedException {
-        AppLaunch.settle(activity, millis);
-    }
 
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
@@ -271,7 +268,7 @@ public class CityManagerTest {
             }
             touch(MotionEvent.ACTION_UP, x, endY, SystemClock.uptimeMillis() - down);
             ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS); // the drop settles: clearView
-            settle(manager.get(), 500);
+            AppLaunch.settle(manager.get(), 500);
         }
     }
 }

@@ -51,7 +51,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import app.common.AppConfig;
 import app.data.cache.CacheManager;
@@ -101,7 +100,7 @@ public class HomeTest {
         assertEquals(View.INVISIBLE, b.locationIcon.getVisibility());
         assertFalse(b.indicatorLayout.getChildAt(0).isEnabled());
         assertTrue(b.indicatorLayout.getChildAt(1).isEnabled());
-        waitFor(home, () -> "20°C".equals(page(home, 1).binding.temperatureText.getText().toString()));
+        AppLaunch.await(home, 15_000, () -> "20°C".equals(page(home, 1).binding.temperatureText.getText().toString()));
     }
 
     @Test
@@ -114,7 +113,7 @@ public class HomeTest {
     public void weatherPageShowsEveryPartFromTheServer() throws Exception {
         HomeActivity home = home(BEIJING);
         WeatherFragment page = page(home, 0);
-        waitFor(home, () -> page.airQualityBinding.conditionView.aqi == 130 && page.binding.viewFlipper.getChildCount() == 2);
+        AppLaunch.await(home, 15_000, () -> page.airQualityBinding.conditionView.aqi == 130 && page.binding.viewFlipper.getChildCount() == 2);
 
         assertEquals("2°C", page.binding.temperatureText.getText().toString());
         assertEquals("晴", page.binding.conditionText.getText().toString());
@@ -146,7 +145,7 @@ public class HomeTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 60; y <= 420; y += 60) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 420, 0));
-        waitFor(home, () -> "2°C".equals(page.binding.temperatureText.getText().toString()) && !page.binding.bottomRefreshLayout.isRefreshing());
+        AppLaunch.await(home, 15_000, () -> "2°C".equals(page.binding.temperatureText.getText().toString()) && !page.binding.bottomRefreshLayout.isRefreshing());
 
         assertEquals(requests, NetworkConfig.client.cache().networkCount());
     }
@@ -155,7 +154,7 @@ public class HomeTest {
     public void serverErrorShowsTheErrorState() throws Exception {
         HomeActivity home = home(new CityEntity("999", "无名", false));
         WeatherFragment page = page(home, 0);
-        waitFor(home, () -> ShadowToast.getTextOfLatestToast() != null && !page.binding.bottomRefreshLayout.isRefreshing());
+        AppLaunch.await(home, 15_000, () -> ShadowToast.getTextOfLatestToast() != null && !page.binding.bottomRefreshLayout.isRefreshing());
 
         assertEquals("请求异常异常, code: 404", ShadowToast.getTextOfLatestToast());
         assertNull(page.weatherData);
@@ -168,7 +167,7 @@ public class HomeTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         ActivityMainBinding b = (ActivityMainBinding) home.binding;
-        waitFor(home, () -> b.weatherEffectImage.getDrawable() != null);
+        AppLaunch.await(home, 15_000, () -> b.weatherEffectImage.getDrawable() != null);
         Drawable sunny = b.weatherEffectImage.getDrawable();
         assertTrue(sunny instanceof SunDrawable || sunny instanceof MoonDrawable);
         assertTrue(((Animatable) sunny).isRunning());
@@ -176,7 +175,7 @@ public class HomeTest {
         assertTrue(background instanceof TransitionDrawable);
 
         b.viewPager.setCurrentItem(1);
-        waitFor(home, () -> b.weatherEffectImage.getDrawable() instanceof CloudDrawable);
+        AppLaunch.await(home, 15_000, () -> b.weatherEffectImage.getDrawable() instanceof CloudDrawable);
         assertFalse(((Animatable) sunny).isRunning());
         assertTrue(b.backgroundImage.getDrawable() != background);
         Animatable cloudy = (Animatable) b.weatherEffectImage.getDrawable();
@@ -229,7 +228,7 @@ public class HomeTest {
         openDrawer(home);
         menuItem(home, R.id.hua).performClick();
         WeatherFragment page = page(home, 0);
-        waitFor(home, () -> "36°F".equals(page.binding.temperatureText.getText().toString()));
+        AppLaunch.await(home, 15_000, () -> "36°F".equals(page.binding.temperatureText.getText().toString()));
 
         assertEquals("39°F", page.forecastHourlyBinding.titleView.getText().toString());
         assertEquals("hua", AppConfig.unit);
@@ -255,7 +254,7 @@ public class HomeTest {
         Activity next = AppLaunch.next(AppLaunch.launch(), 20_000);
         assertEquals(HomeActivity.class, next.getClass());
         HomeActivity home = (HomeActivity) next;
-        waitFor(home, () -> !home.getFragments().isEmpty() && page(home, 0).binding != null
+        AppLaunch.await(home, 15_000, () -> !home.getFragments().isEmpty() && page(home, 0).binding != null
                 && (page(home, 0).weatherData != null || page(home, 0).viewModel.state.getValue() != null));
         return home;
     }
@@ -264,13 +263,6 @@ public class HomeTest {
         return (WeatherFragment) home.getFragments().get(index);
     }
 
-    private static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            AppLaunch.settle(activity, 100);
-        }
-    }
 
     /** Runs the looper and draws the window, as frames do, so that the drawer and pager animations move on. */
     private static void frames(Activity activity, long millis) throws InterruptedException {

@@ -21,11 +21,13 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
 import app.common.AppConfig;
+import app.data.cache.CacheManager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.jalvadex.tomato.weather.bean.VersionBean;
 import com.jalvadex.tomato.weather.databinding.DialogUpgradeBinding;
+import com.jalvadex.tomato.weather.db.entity.CityEntity;
 import com.jalvadex.tomato.weather.dialog.UpgradeDialog;
 import com.jalvadex.tomato.weather.ui.activity.AboutActivity;
 import com.jalvadex.tomato.weather.ui.activity.CityManagerActivity;
@@ -33,6 +35,7 @@ import com.jalvadex.tomato.weather.ui.activity.FeedBackActivity;
 import com.jalvadex.tomato.weather.ui.activity.HomeActivity;
 import com.jalvadex.tomato.weather.ui.activity.SettingsActivity;
 import com.jalvadex.tomato.weather.ui.activity.vm.MainViewModel;
+import com.jalvadex.tomato.weather.ui.fragment.WeatherFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -110,11 +114,16 @@ public class ScreensTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("天气数据来源于和风天气"));
     }
 
-    /** Home's drawer opens Settings; its unit pair stores the unit and its entries open their screens. */
+    /** Home's drawer opens Settings; its unit pair stores the unit and shows on Home after Back, its entries open their screens. */
     @Test
-    public void settingsFromTheDrawer() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void settingsFromTheDrawer() throws Exception {
+        CacheManager.getInstance().cityDao.insert(new CityEntity("101010100", "北京", true));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        AppLaunch.await(home, 15_000, () -> !home.getFragments().isEmpty() && page(home).binding != null
+                && "2°C".equals(page(home).binding.temperatureText.getText().toString()));
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.settings, 0);
+        controller.pause().stop();
         AppCompatActivity settings = (AppCompatActivity) AppLaunch.start(started(SettingsActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -134,6 +143,18 @@ public class ScreensTest {
         started(FeedBackActivity.class);
         fragment.findPreference("about").performClick();
         started(AboutActivity.class);
+
+        fragment.findPreference("hua").performClick();
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+        controller.restart().resume();
+        AppLaunch.await(home, 15_000, () -> page(home).binding != null && "36°F".equals(page(home).binding.temperatureText.getText().toString()));
+        assertTrue(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.hua).isChecked());
+        assertFalse(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.she).isChecked());
+    }
+
+    private static WeatherFragment page(HomeActivity home) {
+        return (WeatherFragment) home.getFragments().get(0);
     }
 
     @Test

@@ -163,14 +163,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
                     NavHeaderMainBinding navHeaderMainBinding = new NavHeaderMainBinding((LinearLayout) headerView, imageView2, linearLayout, textView);
                     this.navHeaderBinding = navHeaderMainBinding;
                     ViewCompat.setOnApplyWindowInsetsListener(navHeaderMainBinding.headerContainer, HomeInsetsListener.INSTANCE);
-                    String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("unit", TempUnit.SHE.INSTANCE.getTag());
                     Menu menu = ((ActivityMainBinding) this.mBinding).navView.getMenu();
-                    // Any stored value other than "she" checks the SI item.
-                    if (Objects.equals(string, "she")) {
-                        menu.findItem(R.id.she).setChecked(true);
-                    } else {
-                        menu.findItem(R.id.hua).setChecked(true);
-                    }
                     // The last argument makes the group exclusive, so checking one unit unchecks
                     // the other.
                     menu.findItem(R.id.group_unit).getSubMenu().setGroupCheckable(R.id.radioUnit, true, true);
@@ -270,6 +263,17 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
             MainViewModel mainViewModel = (MainViewModel) this.mViewModel;
             mainViewModel.launchSafe(new GetCitiesCoroutine(mainViewModel, null));
             AppConfig.needRefreshCities = false;
+        }
+        // Checked on each resume, so that a unit chosen in Settings shows on the way back. The group
+        // is made exclusive once, in initData: the drawer's presenter then clears that while it
+        // re-reads the items, and a check in a group made exclusive again would leave both unchecked.
+        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("unit", TempUnit.SHE.INSTANCE.getTag());
+        Menu menu = ((ActivityMainBinding) this.mBinding).navView.getMenu();
+        // Any stored value other than "she" checks the SI item.
+        if (Objects.equals(string, "she")) {
+            menu.findItem(R.id.she).setChecked(true);
+        } else {
+            menu.findItem(R.id.hua).setChecked(true);
         }
         Drawable drawable = ((ActivityMainBinding) this.mBinding).weatherEffectImage.getDrawable();
         if (drawable != null) {

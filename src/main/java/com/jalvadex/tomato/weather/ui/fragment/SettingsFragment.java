@@ -54,10 +54,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Stores the unit ("she" or "hua") where Home and the weather pages read it.
+     * Stores the unit ("she" or "hua") where Home and the weather pages read it, and has Home
+     * reload its pages when it resumes.
      */
     public void applyUnit(String unit) {
         AppConfig.unit = unit;
+        AppConfig.needRefreshCities = true;
         PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putString("unit", unit).apply();
     }
 }

@@ -80,7 +80,9 @@ public class SkinManager extends Observable {
 
                 this.provider.applySkinPath(path);
             } catch (Exception e) {
+                // A skin that failed to load notifies nothing.
                 e.printStackTrace();
+                return;
             }
         }
 

@@ -54,15 +54,13 @@ public class SkinViewApplier {
                 return;
             }
 
-            // The four drawables are reset for every attribute. Each drawable attribute sets one
-            // side and clears the other three, so with both drawableLeft and drawableTop only the
-            // later one remains.
+            // The four drawables are kept across the attributes, so drawableLeft and drawableTop
+            // both stay.
+            Drawable topDrawable = null;
+            Drawable leftDrawable = null;
+            Drawable bottomDrawable = null;
+            Drawable rightDrawable = null;
             for (AttrPair attr : this.attrs) {
-                Drawable topDrawable = null;
-                Drawable leftDrawable = null;
-                Drawable bottomDrawable = null;
-                Drawable rightDrawable = null;
-
                 // 根据属性名设置View的属性
                 switch (attr.attrName) {
                     case "textColor":
@@ -122,7 +120,7 @@ public class SkinViewApplier {
 
                 }
 
-                // Runs only when this attribute was a drawable one, and assumes the view is a
+                // Runs once a drawable attribute has been seen, and assumes the view is a
                 // TextView.
                 if (topDrawable != null || leftDrawable != null || bottomDrawable != null || rightDrawable != null) {
                     ((TextView) this.view).setCompoundDrawablesWithIntrinsicBounds(leftDrawable, topDrawable, rightDrawable, bottomDrawable);

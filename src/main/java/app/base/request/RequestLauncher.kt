@@ -4,6 +4,7 @@ import app.log.AppLogger
 import app.network.UiState
 import app.network.error.ApiErrorMapper
 import com.jalvadex.tomato.weather.ui.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,20 +36,23 @@ class RequestLauncher(
                 block()
             }
         } catch (error: Throwable) {
+            // A cancelled job stays cancelled for its caller.
+            if (error is CancellationException) throw error
             // 错误转换
             val appError = ApiErrorMapper.map(error)
             if (requestType == 0) {
                 viewModel.state.value = UiState.Error(appError)
                 AppLogger.debug("runningCount - : ${viewModel.jobCount}")
-                viewModel.state.value = UiState.Empty.INSTANCE
+                // The count still holds this job, so 1 means no other job is running.
+                if (viewModel.jobCount.get() <= 1) viewModel.state.value = UiState.Empty.INSTANCE
             }
         } finally {
             // 任务结束
             if (requestType == 0) {
-                // finally runs after both success and failure, so a type 0 request always leaves
-                // the state at Empty.
+                // finally runs after both success and failure; the last type 0 request to end
+                // leaves the state at Empty.
                 if (viewModel.jobCount.get() > 0) viewModel.jobCount.getAndDecrement()
-                viewModel.state.value = UiState.Empty.INSTANCE
+                if (viewModel.jobCount.get() == 0) viewModel.state.value = UiState.Empty.INSTANCE
             }
         }
     }

@@ -14,9 +14,9 @@ class WarningLoader(
         val type = object : TypeToken<WarningBean>() {}.type
         val data = ApiClient.instance.get2<WarningBean>("https://api.qweather.com/v7/warning/now", params, type, null, false, null)
         data?.let {
-            // A null response or an empty list posts nothing, so the observer never shows the
-            // flipper.
-            if (it.warning.isNotEmpty()) viewModel.warningLiveData.postValue(it.warning)
+            // An empty list is posted too, so warnings shown before are cleared. A null response
+            // posts nothing.
+            viewModel.warningLiveData.postValue(it.warning)
         }
     }
 }

@@ -41,20 +41,22 @@ suspend fun downPlugin(downUrl: String, file: File, model: ThemeViewModel) {
             val fos = FileOutputStream(file)
             var lastProgress = 0
 
-            //DOWN
-            while (ins.read(bytes).also { len = it } != -1) {
-                fos.write(bytes, 0, len)
-                total += len
-                val progress = (total * 1.0f / fileSize * 100).toInt()
-                if (lastProgress != progress) {
-                    emit(progress)
-                    lastProgress = progress
+            // use closes the file on an error too
+            fos.use {
+                //DOWN
+                while (ins.read(bytes).also { len = it } != -1) {
+                    fos.write(bytes, 0, len)
+                    total += len
+                    val progress = (total * 1.0f / fileSize * 100).toInt()
+                    if (lastProgress != progress) {
+                        emit(progress)
+                        lastProgress = progress
+                    }
                 }
-            }
 
-            //写入文件
-            fos.flush()
-            fos.close()
+                //写入文件
+                fos.flush()
+            }
             AppLogger.log("下载完成。。。")
             AppUtils.saveString(model.app, "plugin_path", file.absolutePath)
             model.darkMode.postValue(true)

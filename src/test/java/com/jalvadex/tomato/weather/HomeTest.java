@@ -148,6 +148,9 @@ public class HomeTest {
         AppLaunch.await(home, 15_000, () -> "2°C".equals(page.binding.temperatureText.getText().toString()) && !page.binding.bottomRefreshLayout.isRefreshing());
 
         assertEquals(requests, NetworkConfig.client.cache().networkCount());
+        // The refresh delivers the same warnings and hours again: shown once, icons suffixed once.
+        assertEquals(2, page.binding.viewFlipper.getChildCount());
+        assertEquals("104n", page.forecastHourlyBinding.hourlyForecastView.hourlyData.get(0).getIcon());
     }
 
     @Test

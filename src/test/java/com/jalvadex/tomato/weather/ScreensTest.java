@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -173,6 +175,7 @@ public class ScreensTest {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE));
         DownloadManager.Request request = downloads.getRequest(dialog.downloadId);
         assertEquals("https://downloads.example/app/weather-1.1.0.apk", shadowOf(request).getUri().toString());
+        assertEquals(Uri.fromFile(new File(home.getExternalCacheDir(), "weather-1.1.0.apk")), shadowOf(request).getDestination());
 
         shadowOf(request).setStatus(DownloadManager.STATUS_RUNNING);
         shadowOf(request).setTotalSize(200);

@@ -31,8 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 import app.skin.SkinManager;
+import app.skin.SkinViewApplier;
 import app.ui.resource.ResourceResolver;
 
 /** Issue 8: the theme screen, the skin plugin's download, the re-skinning and the next start. */
@@ -151,6 +153,15 @@ public class ThemeTest {
 
         home = (HomeActivity) AppLaunch.start(new Intent(app, HomeActivity.class));
         assertEquals(PLUGIN_LIGHT, textColor(((ActivityMainBinding) home.binding).ivMenu));
+    }
+
+    @Test
+    public void reskinKeepsTheDrawablesOfEverySide() {
+        TextView text = new TextView(app);
+        new SkinViewApplier.ViewAttrs(text, Arrays.asList(new SkinViewApplier.AttrPair("drawableLeft", R.drawable.shape_location),
+                new SkinViewApplier.AttrPair("drawableTop", R.drawable.shape_item))).applySkin();
+        assertNotNull(text.getCompoundDrawables()[0]);
+        assertNotNull(text.getCompoundDrawables()[1]);
     }
 
     @Test

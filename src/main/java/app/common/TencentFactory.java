@@ -30,7 +30,7 @@ public final class TencentFactory extends Lambda implements Function0 {
     public Object invoke() {
         String appId = AppConfig.APP_ID;
         Context contextWrap = BaseApp.companion.getContext2();
-        String authorities = BaseApp.companion.getContext2().getPackageName() + ".fileprovider";
+        String authorities = contextWrap.getPackageName() + ".fileprovider";
         Tencent mTencent;
         // Locking on Tencent.class serialises creation and logging with any other code holding the
         // same lock.

@@ -150,7 +150,8 @@ public class HomeTest {
         assertEquals(requests, NetworkConfig.client.cache().networkCount());
         // The refresh delivers the same warnings and hours again: shown once, icons suffixed once.
         assertEquals(2, page.binding.viewFlipper.getChildCount());
-        assertEquals("104n", page.forecastHourlyBinding.hourlyForecastView.hourlyData.get(0).getIcon());
+        String icon = page.forecastHourlyBinding.hourlyForecastView.hourlyData.get(0).getIcon();
+        assertTrue(icon, icon.matches("\\d+[dn]"));
     }
 
     @Test

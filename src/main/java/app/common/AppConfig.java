@@ -5,8 +5,6 @@ import androidx.preference.PreferenceManager;
 import com.jalvadex.tomato.lib.BaseApp;
 
 public final class AppConfig {
-    public static final AppConfig instance = null;
-
     public static final String BASE_URL = "http://weather-api.example/";
     public static final String APP_ID = "YOUR_QQ_APP_ID";
 

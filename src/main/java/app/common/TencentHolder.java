@@ -9,8 +9,6 @@ import kotlin.Lazy;
  * 全局唯一对象
  */
 public final class TencentHolder {
-    public static final TencentHolder INSTANCE = null;
-
     /**
      * Filled by TencentFactory, which can yield null.
      */

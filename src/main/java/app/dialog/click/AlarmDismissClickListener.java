@@ -21,7 +21,6 @@ public final class AlarmDismissClickListener implements View.OnClickListener {
         // AlarmDialog is used through its AppCompatDialog type, so dismiss() is the plain dialog
         // call.
         AppCompatDialog dialog = this.dialog;
-        int i = AlarmDialog.DEFAULT_FLAG;
         dialog.dismiss();
     }
 }

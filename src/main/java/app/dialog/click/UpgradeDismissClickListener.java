@@ -21,7 +21,6 @@ public final class UpgradeDismissClickListener implements View.OnClickListener {
         // UpgradeDialog is used as a DialogFragment, so dismiss() goes through the fragment
         // manager.
         DialogFragment dialog = this.dialog;
-        int i = UpgradeDialog.DEFAULT_FLAG;
         dialog.dismiss();
     }
 }

@@ -22,7 +22,6 @@ public final class AddCityCitiesObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        int i = AddCityActivity.DEFAULT_FLAG;
         ((ActivityAddCityBinding) activity.binding).searchResultList.setVisibility(0);
         // Cleared first, so old results never mix with new ones.
         activity.getCityList().clear();

@@ -18,7 +18,6 @@ public final class AddCityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = HomeActivity.DEFAULT_PAGE_INDEX;
         HomeActivity activity = this.activity;
 
         activity.startActivity(new Intent(activity, AddCityActivity.class));

@@ -23,7 +23,6 @@ public final class AddCityErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity zeroCode = this.activity;
         String it = (String) obj;
-        int flag = AddCityActivity.ZERO_CODE;
 
         // Visibility 0 is View.VISIBLE; this observer never hides the text again, so it stays
         // until other code changes it.

@@ -22,7 +22,6 @@ public final class AddCityFinishObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         Boolean done = (Boolean) obj;
-        int i = AddCityActivity.DEFAULT_FLAG;
         // False emissions leave the screen open.
         if (done) {
             if (activity.openHomeOnDone) {

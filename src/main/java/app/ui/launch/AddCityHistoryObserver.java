@@ -20,7 +20,6 @@ public final class AddCityHistoryObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        int i = AddCityActivity.DEFAULT_FLAG;
         // Cleared before addAll, so duplicates from earlier emissions do not build up.
         activity.getHistoryList().clear();
         activity.getHistoryList().addAll(list);

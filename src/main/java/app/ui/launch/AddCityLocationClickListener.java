@@ -22,7 +22,6 @@ public final class AddCityLocationClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         AddCityActivity activity = this.activity;
-        int zeroCode = AddCityActivity.ZERO_CODE;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Runs before the permission check, so it fires on every click whatever the grant state.

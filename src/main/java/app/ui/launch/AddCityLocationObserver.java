@@ -25,7 +25,6 @@ public final class AddCityLocationObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         Location location = (Location) obj;
-        int i = AddCityActivity.DEFAULT_FLAG;
         // The same toCityBean result feeds both the label and the coroutine, so the two always
         // match.
         CityBean bean = activity.toCityBean(location);

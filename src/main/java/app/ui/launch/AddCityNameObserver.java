@@ -23,7 +23,6 @@ public final class AddCityNameObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         String cityName = (String) obj;
-        int i = AddCityActivity.DEFAULT_FLAG;
         ((ActivityAddCityBinding) activity.binding).locationText.setVisibility(0);
         ((ActivityAddCityBinding) activity.binding).locationText.setText(cityName);
         SearchViewModel viewModel = (SearchViewModel) activity.viewModel;

@@ -16,7 +16,6 @@ public final class AddCityPermissionGrantedCallback implements PermissionCallbac
 
     @Override
     public final void onResult(String[] strArr) {
-        int i = AddCityActivity.DEFAULT_FLAG;
         // Location starts only on this path, never on denial.
         activity.startLocation();
     }

@@ -22,7 +22,6 @@ public final class AddCitySearchResultObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         UiState state = (UiState) obj;
-        int i = AddCityActivity.DEFAULT_FLAG;
         if (state instanceof UiState.Loading) {
             activity.showLoading(true, ((UiState.Loading) state).message);
         } else if (state instanceof UiState.Error) {

@@ -21,7 +21,6 @@ public final class AddCitySelectObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         Location location = (Location) obj;
-        int i = AddCityActivity.DEFAULT_FLAG;
         CityBean bean = activity.toCityBean(location);
         ViewModel viewModel = activity.viewModel;
         // A picked city is not the located one, so it is added with isLocal false.

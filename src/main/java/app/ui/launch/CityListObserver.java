@@ -23,7 +23,6 @@ public final class CityListObserver implements Observer {
     public final void onChanged(Object obj) {
         CityManagerActivity activity = this.activity;
         List cities = (List) obj;
-        int zeroCode = CityManagerActivity.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The list from getCities() is cleared and refilled.

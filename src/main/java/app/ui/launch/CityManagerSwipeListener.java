@@ -19,7 +19,6 @@ public final class CityManagerSwipeListener implements SwipeDeleteRecyclerView.S
     @Override
     public final void setSwipeEnabled(boolean enable) {
         CityManagerActivity activity = this.activity;
-        int zeroCode = CityManagerActivity.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MyItemTouchCallback myItemTouchCallback = activity.itemTouchCallback;

@@ -22,7 +22,6 @@ public final class FeedBackResultObserver implements Observer {
     public final void onChanged(Object obj) {
         Activity activity = this.activity;
         String it = (String) obj;
-        int zeroCode = FeedBackActivity.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -22,7 +22,6 @@ public final class FeedBackStateObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity baseActivity = this.activity;
         UiState state = (UiState) obj;
-        int zeroCode = FeedBackActivity.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
 

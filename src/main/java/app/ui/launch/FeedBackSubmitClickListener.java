@@ -26,7 +26,6 @@ public final class FeedBackSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         FeedBackActivity activity = this.activity;
-        int zeroCode = FeedBackActivity.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only a length of zero is rejected, so whitespace-only text is sent.
@@ -44,7 +43,6 @@ public final class FeedBackSubmitClickListener implements View.OnClickListener {
             // The request carries a single "content" entry.
             hashMap.put("content", content);
 
-            AppConfig appConfig = AppConfig.instance;
             // The endpoint is AppConfig.BASE_URL combined with "api/feedback".
             String url = Intrinsics.stringPlus(AppConfig.BASE_URL, "api/feedback");
 

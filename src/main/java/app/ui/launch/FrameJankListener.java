@@ -15,7 +15,6 @@ public final class FrameJankListener implements JankStats.OnFrameListener {
 
     @Override
     public final void onFrame(FrameData data) {
-        int zeroCode = HomeActivity.DEFAULT_PAGE_INDEX;
         Intrinsics.checkNotNullParameter(data, "frameData");
         // The isJank() result is discarded, so nothing is recorded per frame.
         data.isJank();

@@ -34,7 +34,6 @@ public final class HomeCityListObserver implements Observer {
     public final void onChanged(Object obj) {
         HomeActivity homeActivity = this.activity;
         List it = (List) obj;
-        int zeroCode = HomeActivity.DEFAULT_PAGE_INDEX;
 
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // An empty list opens AddCityActivity and leaves the existing cities, dots and pages

@@ -22,7 +22,6 @@ public final class HomeLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = HomeActivity.DEFAULT_PAGE_INDEX;
         // A null account here would throw on length(); only an empty string routes to login.
         String account = AppUtils.getAccount(activity);
         // Without a stored account the user is sent to log in first.

@@ -28,7 +28,6 @@ public final class HomeNavigationListener implements
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         HomeActivity activity = this.activity;
-        int i = HomeActivity.DEFAULT_PAGE_INDEX;
 
         switch (item.getItemId()) {
             case R.id.theme: {

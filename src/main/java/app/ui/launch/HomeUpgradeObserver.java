@@ -19,7 +19,6 @@ public final class HomeUpgradeObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         VersionBean bean = (VersionBean) obj;
-        int i = HomeActivity.DEFAULT_PAGE_INDEX;
         // The dialog is added under the tag "upgrade_dialog", so it can be found by that tag.
         new UpgradeDialog(bean).show(activity.getSupportFragmentManager(), "upgrade_dialog");
     }

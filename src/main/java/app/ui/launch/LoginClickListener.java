@@ -35,8 +35,6 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = LoginActivity.ZERO_CODE;
-        TencentHolder holder = TencentHolder.INSTANCE;
         // isSessionValid() on the holder's object picks between a new login and a direct fetch.
         if (!TencentHolder.getTencent().isSessionValid()) {
             Tencent tencent = TencentHolder.getTencent();

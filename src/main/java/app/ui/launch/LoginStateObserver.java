@@ -18,7 +18,6 @@ public final class LoginStateObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         Boolean loggedIn = (Boolean) obj;
-        int i = LoginActivity.ZERO_CODE;
         // False emissions are ignored; a null value would throw on unboxing.
         if (loggedIn) {
             ((LoginViewModel) activity.viewModel).fetchUserInfo();

@@ -25,7 +25,6 @@ public final class LoginUserInfoObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         Pair pair = (Pair) obj;
-        int i = LoginActivity.ZERO_CODE;
         // A null flag would throw on unboxing.
         if ((Boolean) pair.getFirst()) {
             Intent intent = new Intent();

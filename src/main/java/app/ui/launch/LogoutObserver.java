@@ -21,7 +21,6 @@ public final class LogoutObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = HomeActivity.DEFAULT_PAGE_INDEX;
         HomeActivity activity = this.activity;
         // The value must be a non-null Boolean, because unboxing null here would throw.
         Boolean isLogin = (Boolean) obj;
@@ -30,7 +29,6 @@ public final class LogoutObserver implements Observer {
             String account = AppUtils.getAccount(activity);
             // an account is still stored although the login ended: sign out and clear it
             if (account.length() > 0) {
-                TencentHolder tencentHolder = TencentHolder.INSTANCE;
                 TencentHolder.getTencent().logout();
                 AppUtils.setPref(activity, "account_avatar", "");
                 AppUtils.setPref(activity, "account_name", "");

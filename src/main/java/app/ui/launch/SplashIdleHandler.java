@@ -14,7 +14,6 @@ public final class SplashIdleHandler implements MessageQueue.IdleHandler {
 
     @Override
     public final boolean queueIdle() {
-        int i = SplashActivity.DEFAULT_FLAG;
         // Ask for location and storage access once the main thread is idle.
         PermissionRequest request = new PermissionRequest(activity);
         request.permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE"};

@@ -16,7 +16,6 @@ public final class SplashPermissionDeniedCallback implements PermissionCallback 
 
     @Override
     public final void onResult(String[] permissions) {
-        int i = SplashActivity.DEFAULT_FLAG;
         // Startup continues even without the permissions.
         AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new StartIntentCoroutine(activity, null), 3, null);
     }

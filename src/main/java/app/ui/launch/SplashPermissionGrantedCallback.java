@@ -16,7 +16,6 @@ public final class SplashPermissionGrantedCallback implements PermissionCallback
 
     @Override
     public final void onResult(String[] permissions) {
-        int i = SplashActivity.DEFAULT_FLAG;
         // Runs in the lifecycle scope, so the coroutine is cancelled if the activity is destroyed.
         AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new StartIntentCoroutine(activity, null), 3, null);
     }

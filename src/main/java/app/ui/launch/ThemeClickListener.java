@@ -21,7 +21,6 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
         ThemeActivity activity = this.activity;
-        int zeroCode = ThemeActivity.ZERO_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The value 1 is passed to applyTheme unchanged on every click.
         activity.applyTheme(1);

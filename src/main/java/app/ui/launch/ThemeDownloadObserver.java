@@ -23,7 +23,6 @@ public final class ThemeDownloadObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         UiState state = (UiState) obj;
-        int i = ThemeActivity.ZERO_CODE;
         if (state instanceof UiState.Error) {
             // An error resets the download state to 0 so it can be started again.
             AppUtils.showToast(activity, "\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");

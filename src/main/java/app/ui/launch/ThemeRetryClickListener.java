@@ -16,7 +16,6 @@ public final class ThemeRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ThemeActivity.ZERO_CODE;
         activity.setDownloadState(0);
     }
 }

@@ -21,8 +21,6 @@ public final class ThemeSaveObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         // The emitted value is not checked; every emission shows the toast and reloads.
-        Boolean saved = (Boolean) obj;
-        int i = ThemeActivity.ZERO_CODE;
         AppUtils.showToast(activity, "\u8bbe\u7f6e\u6210\u529f");
         SkinManager.instance.loadSkin(AppUtils.getCurrentSkin(activity), false);
     }

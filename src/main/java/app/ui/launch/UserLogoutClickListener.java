@@ -23,10 +23,8 @@ public final class UserLogoutClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
         Activity activity = this.activity;
-        int zeroCode = UserInfoActivity.ZERO_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        TencentHolder holder = TencentHolder.INSTANCE;
         // The shared Tencent object's logout() runs before the stored account values are blanked.
         TencentHolder.getTencent().logout();
         AppUtils.putString(activity, "account_avatar", "");

@@ -28,7 +28,6 @@ public final class AlarmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = WeatherFragment.DEFAULT_FLAG;
         Fragment fragment = (Fragment) this.fragment;
         String tip = this.tip;
         Warning warning = this.warning;

@@ -17,7 +17,6 @@ public final class CityManagerPreferenceListener implements Preference.OnPrefere
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int i = SettingsFragment.DEFAULT_FLAG;
         SettingsFragment fragment = (SettingsFragment) this.fragment;
         // getContext() is null while the fragment is detached. The click counts as handled either
         // way.

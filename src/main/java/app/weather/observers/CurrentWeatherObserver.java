@@ -19,8 +19,6 @@ public final class CurrentWeatherObserver implements Observer {
         WeatherFragment fragment = this.fragment;
         Now now = (Now) obj;
 
-        int i = WeatherFragment.DEFAULT_FLAG;
-
         // The icon and temperature are stored on the fragment before updateTodayInfo runs below.
         fragment.currentIcon = now.getIcon();
         fragment.currentTemp = now.getTemp();

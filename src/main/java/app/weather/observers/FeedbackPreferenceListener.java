@@ -20,7 +20,6 @@ public final class FeedbackPreferenceListener implements Preference.OnPreference
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int i = SettingsFragment.DEFAULT_FLAG;
         SettingsFragment fragment = (SettingsFragment) this.fragment;
 
         // requireContext throws if the fragment is detached, so a click at that point fails rather

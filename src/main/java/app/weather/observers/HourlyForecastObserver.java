@@ -32,8 +32,6 @@ public final class HourlyForecastObserver implements Observer {
         // and get(0) below throws.
         List hourlyForecastList = (List) obj;
 
-        int i = WeatherFragment.DEFAULT_FLAG;
-
         ArrayList arrayList = new ArrayList();
         // take at most the first 24 hours
         int lastIndex = 23;

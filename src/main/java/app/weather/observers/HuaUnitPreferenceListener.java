@@ -17,7 +17,6 @@ public final class HuaUnitPreferenceListener implements Preference.OnPreferenceC
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int i = SettingsFragment.DEFAULT_FLAG;
         SettingsFragment fragment = (SettingsFragment) this.fragment;
         PreferenceCategory unitCategory = (PreferenceCategory) this.unitCategory;
 

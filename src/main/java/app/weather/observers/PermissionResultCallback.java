@@ -3,8 +3,6 @@ package app.weather.observers;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.jalvadex.tomato.weather.ui.fragment.PermissionFragment;
-
 import app.log.AppLogger;
 
 /**
@@ -20,7 +18,6 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         int resultCode;
         resultCode = ((ActivityResult) obj).getResultCode();
-        int i = PermissionFragment.DEFAULT_FLAG;
         AppLogger.log("打开gps: " + resultCode);
     }
 }

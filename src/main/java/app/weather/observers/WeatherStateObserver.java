@@ -16,7 +16,6 @@ public final class WeatherStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = WeatherFragment.DEFAULT_FLAG;
         WeatherFragment fragment = WeatherStateObserver.this.fragment;
         UiState it = (UiState) obj;
 

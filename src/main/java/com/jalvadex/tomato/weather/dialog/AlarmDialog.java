@@ -23,8 +23,6 @@ public final class AlarmDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public ViewBinding getBinding() {
         return DialogAlarmBinding.inflate(getLayoutInflater());

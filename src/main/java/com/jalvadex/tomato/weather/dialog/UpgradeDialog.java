@@ -37,8 +37,6 @@ public final class UpgradeDialog extends BaseDialogFragment {
         this.version = version;
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public ViewBinding getBinding() {
         return DialogUpgradeBinding.inflate(getLayoutInflater());

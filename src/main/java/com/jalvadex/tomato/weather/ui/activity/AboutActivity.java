@@ -46,5 +46,4 @@ public final class AboutActivity extends BaseActivity {
 
     }
 
-    public static final int DEFAULT_FLAG = 0;
 }

@@ -42,8 +42,6 @@ import kotlin.Unit;
  * else it goes back.
  */
 public final class AddCityActivity extends BaseVmActivity<ActivityAddCityBinding, SearchViewModel> {
-    public static final int DEFAULT_FLAG = 0;
-    public static final int ZERO_CODE = 0;
     /** Set from the "fromSplash" extra. */
     public boolean openHomeOnDone;
     public RecyclerView.Adapter cityAdapter;

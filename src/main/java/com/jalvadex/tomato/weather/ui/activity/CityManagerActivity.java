@@ -126,7 +126,6 @@ public final class CityManagerActivity extends BaseVmActivity<ViewBinding, CityM
 
     }
 
-    public static final int DEFAULT_FLAG = 0;
     /**
      * Initialised through AppUtils.lazy with ArrayListFactory; getCities casts the stored value to
      * ArrayList.

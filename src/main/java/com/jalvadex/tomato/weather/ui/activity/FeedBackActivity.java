@@ -79,8 +79,6 @@ public final class FeedBackActivity extends BaseActivity {
 
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     public FeedBackActivity() {
         // Nothing is created here; the store and the factory are looked up only on first access,
         // after the activity is attached.

@@ -71,7 +71,6 @@ import java.util.Objects;
  */
 public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewModel> {
 
-    public static final int DEFAULT_PAGE_INDEX = 0;
     public int currentPage;
     public NavHeaderMainBinding navHeaderBinding;
     /**

@@ -19,7 +19,6 @@ import app.ui.launch.SplashIdleHandler;
  */
 public final class SplashActivity extends BaseActivity<ActivitySplashBinding>{
 	public static final int ZERO_CODE = 0;
-	public static final int DEFAULT_FLAG = 0;
 	/**
 	 * 0 routes to AddCityActivity, anything else to HomeActivity. volatile so a write from another
 	 * thread is seen here.

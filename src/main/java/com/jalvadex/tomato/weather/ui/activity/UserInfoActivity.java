@@ -19,8 +19,6 @@ import app.ui.launch.UserLogoutClickListener;
  */
 public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding>{
 
-	public static final int ZERO_CODE = 0;
-
 	@Override
 	public ActivityUserInfoBinding getBinding() {
 		return ActivityUserInfoBinding.inflate(getLayoutInflater());

@@ -22,7 +22,6 @@ import app.weather.observers.SheUnitPreferenceListener;
  * and entries for the city manager, feedback and about screens.
  */
 public final class SettingsFragment extends PreferenceFragmentCompat {
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -45,7 +45,6 @@ import java.util.List;
  * and the observers in app.weather.observers show it. Pulling the page down reloads it.
  */
 public final class WeatherFragment extends Fragment {
-    public static final int DEFAULT_FLAG = 0;
     /** The argument key of the city id. */
     public final String cityIdKey = "city_id";
     public FragmentWeatherBinding binding;

@@ -1,9 +1,9 @@
 package app.common;
 
-import app.util.AppUtils;
 import com.tencent.tauth.Tencent;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 全局唯一对象
@@ -12,7 +12,7 @@ public final class TencentHolder {
     /**
      * Filled by TencentFactory, which can yield null.
      */
-    public static final Lazy tencent = AppUtils.lazy(TencentFactory.INSTANCE);
+    public static final Lazy tencent = LazyKt.lazy(TencentFactory.INSTANCE);
 
     /**
      * May return null when createInstance failed.

@@ -19,14 +19,6 @@ public final class AppLogger {
         store(msg);
     }
 
-    public static void logd(String msg) {
-        log(msg);
-    }
-
-    public static void debug(String msg) {
-        log(msg);
-    }
-
     public static void info(String msg) {
         Log.i(TAG, msg);
         store(msg);

@@ -1,7 +1,6 @@
 package app.network;
 
 import app.common.AppConfig;
-import app.util.AppUtils;
 import app.network.error.ApiErrorMapper;
 import app.network.error.ApiException;
 import app.network.response.ObjectResponseHandler;
@@ -21,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -120,10 +120,10 @@ public final class ApiClient implements ApiService {
                 }
             } catch (Throwable e) {
                 // The response is closed on both the failure path and the success path below.
-                AppUtils.closeFinally(response, e);
+                CloseableKt.closeFinally(response, e);
                 throw e;
             }
-            AppUtils.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             return result;
         } catch (Throwable e) {
             // Only an ApiException goes to errorCallback. Any other failure, or any failure when

@@ -1,8 +1,7 @@
 package app.network;
 
-import app.util.AppUtils;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import okhttp3.OkHttpClient;
 
@@ -24,12 +23,12 @@ public final class NetworkConfig {
     /**
      * 响应转换器
      */
-    public static final Lazy converter = AppUtils.lazy(ConverterInitializer.instance);
+    public static final Lazy converter = LazyKt.lazy(ConverterInitializer.instance);
 
     /**
      * 请求前的拦截器
      */
-    public static final Lazy interceptor = AppUtils.lazy(InterceptorInitializer.instance);
+    public static final Lazy interceptor = LazyKt.lazy(InterceptorInitializer.instance);
 
     /**
      * OkHttp 客户端，在首次使用 NetworkConfig 时创建

@@ -17,67 +17,12 @@ import androidx.preference.PreferenceManager;
 import app.touch.ExpandTouchArea;
 import app.touch.TouchAreaDelegate;
 
-import java.io.Closeable;
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.ArraysKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.io.CloseableKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-
 /**
  * App-wide helpers: preferences (default SharedPreferences), toasts, units, account and skin
- * values, and the Kotlin library calls the Java code makes.
+ * values.
  */
 public final class AppUtils {
     private AppUtils() {
-    }
-
-    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
-    }
-
-    public static void closeFinally(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
-
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    public static <T> List<T> asList(T[] array) {
-        return ArraysKt.asList(array);
-    }
-
-    public static <T> ArrayList<T> toArrayList(T[] array) {
-        return ArraysKt.toCollection(array, new ArrayList<T>());
-    }
-
-    /**
-     * scope.launch(context, start, block); bit 1 of mask takes the default context, bit 2 the
-     * default start, as Kotlin's launch$default does.
-     */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-                             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask, Object unused) {
-        if ((mask & 1) != 0) {
-            context = EmptyCoroutineContext.INSTANCE;
-        }
-        if ((mask & 2) != 0) {
-            start = CoroutineStart.DEFAULT;
-        }
-        return BuildersKt.launch(scope, context, start, block);
     }
 
     public static int dp2px(float dp) {
@@ -104,14 +49,6 @@ public final class AppUtils {
 
     public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
-    }
-
-    public static void saveString(Context context, String key, String value) {
-        putString(context, key, value);
-    }
-
-    public static void setPref(Context context, String key, String value) {
-        putString(context, key, value);
     }
 
     /**
@@ -156,10 +93,6 @@ public final class AppUtils {
         return (String) getPreference(context, "account_name", "");
     }
 
-    public static String getAccount(Context context) {
-        return getAccountName(context);
-    }
-
     // ---- skin ----
 
     /**
@@ -167,10 +100,6 @@ public final class AppUtils {
      */
     public static String getThemePath(Context context) {
         return (String) getPreference(context, "plugin_path", "");
-    }
-
-    public static String getCurrentSkin(Context context) {
-        return getThemePath(context);
     }
 
     /**

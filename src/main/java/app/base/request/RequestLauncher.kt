@@ -42,7 +42,7 @@ class RequestLauncher(
             val appError = ApiErrorMapper.map(error)
             if (requestType == 0) {
                 viewModel.state.value = UiState.Error(appError)
-                AppLogger.debug("runningCount - : ${viewModel.jobCount}")
+                AppLogger.log("runningCount - : ${viewModel.jobCount}")
                 // The count still holds this job, so 1 means no other job is running.
                 if (viewModel.jobCount.get() <= 1) viewModel.state.value = UiState.Empty.INSTANCE
             }

@@ -34,7 +34,7 @@ class UpgradeClickListener(val dialog: UpgradeDialog) : View.OnClickListener {
     val fileName = url.substringAfterLast("/")
         val downloadFile =
             File(dialog.requireContext().externalCacheDir, fileName)
-        AppLogger.logd("file path :" + downloadFile.absoluteFile)
+        AppLogger.log("file path :" + downloadFile.absoluteFile)
 
     request.setDestinationUri(Uri.fromFile(downloadFile))
         dialog.downloadManager = dialog.requireContext().getSystemService(

@@ -13,7 +13,7 @@ internal class WidgetUpdateLoop(
     suspend fun run(scope: CoroutineScope) {
         // Refresh the widgets every 30 minutes while the scope is active
         while (scope.isActive) {
-            AppLogger.debug("intervalJob run")
+            AppLogger.log("intervalJob run")
             service.refreshWidgets()
             // The refresh runs before the first wait (1,800,000 ms is 30 minutes), so widgets
             // update as soon as the loop starts.

@@ -23,7 +23,7 @@ public final class HomeLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A null account here would throw on length(); only an empty string routes to login.
-        String account = AppUtils.getAccount(activity);
+        String account = AppUtils.getAccountName(activity);
         // Without a stored account the user is sent to log in first.
         if (account.length() == 0) {
             activity.accountLauncher.launch(new Intent(activity, LoginActivity.class));

@@ -26,13 +26,13 @@ public final class LogoutObserver implements Observer {
         Boolean isLogin = (Boolean) obj;
 
         if (!isLogin) {
-            String account = AppUtils.getAccount(activity);
+            String account = AppUtils.getAccountName(activity);
             // an account is still stored although the login ended: sign out and clear it
             if (account.length() > 0) {
                 TencentHolder.getTencent().logout();
-                AppUtils.setPref(activity, "account_avatar", "");
-                AppUtils.setPref(activity, "account_name", "");
-                AppUtils.setPref(activity, "token", "");
+                AppUtils.putString(activity, "account_avatar", "");
+                AppUtils.putString(activity, "account_name", "");
+                AppUtils.putString(activity, "token", "");
                 activity.updateNavHeader();
             }
         }

@@ -4,9 +4,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jalvadex.tomato.weather.ui.activity.SplashActivity;
 
-import app.util.AppUtils;
-
 import toolkit.permission.PermissionCallback;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On denial, startup goes the same way as on grant.
@@ -17,7 +20,7 @@ public final class SplashPermissionDeniedCallback implements PermissionCallback 
     @Override
     public final void onResult(String[] permissions) {
         // Startup continues even without the permissions.
-        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new StartIntentCoroutine(activity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartIntentCoroutine(activity, null));
     }
 
     public SplashPermissionDeniedCallback(SplashActivity splashActivity) {

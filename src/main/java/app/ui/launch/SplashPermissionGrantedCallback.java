@@ -4,9 +4,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jalvadex.tomato.weather.ui.activity.SplashActivity;
 
-import app.util.AppUtils;
-
 import toolkit.permission.PermissionCallback;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Once permissions are granted, goes on with startup in the activity's lifecycle scope.
@@ -17,7 +20,7 @@ public final class SplashPermissionGrantedCallback implements PermissionCallback
     @Override
     public final void onResult(String[] permissions) {
         // Runs in the lifecycle scope, so the coroutine is cancelled if the activity is destroyed.
-        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new StartIntentCoroutine(activity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartIntentCoroutine(activity, null));
     }
 
     public SplashPermissionGrantedCallback(SplashActivity splashActivity) {

@@ -22,6 +22,6 @@ public final class ThemeSaveObserver implements Observer  {
     public final void onChanged(Object obj) {
         // The emitted value is not checked; every emission shows the toast and reloads.
         AppUtils.showToast(activity, "\u8bbe\u7f6e\u6210\u529f");
-        SkinManager.instance.loadSkin(AppUtils.getCurrentSkin(activity), false);
+        SkinManager.instance.loadSkin(AppUtils.getThemePath(activity), false);
     }
 }

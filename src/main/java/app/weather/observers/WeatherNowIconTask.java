@@ -1,10 +1,10 @@
 package app.weather.observers;
 
-import app.util.AppUtils;
 import com.jalvadex.tomato.weather.bean.Now;
 import com.jalvadex.tomato.weather.ui.activity.vm.MainViewModel;
 import com.jalvadex.tomato.weather.ui.fragment.WeatherFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,7 +37,7 @@ public final class WeatherNowIconTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if resumed with a failure result, before the fragment is touched.
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.fragment.mainViewModel;
         if (mainViewModel != null) {
             String icon = this.now.getIcon();

@@ -58,7 +58,7 @@ suspend fun downPlugin(downUrl: String, file: File, model: ThemeViewModel) {
                 fos.flush()
             }
             AppLogger.log("下载完成。。。")
-            AppUtils.saveString(model.app, "plugin_path", file.absolutePath)
+            AppUtils.putString(model.app, "plugin_path", file.absolutePath)
             model.darkMode.postValue(true)
         }
     }.collect(DownloadProgressCollector())

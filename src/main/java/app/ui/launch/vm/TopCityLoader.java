@@ -3,9 +3,9 @@ package app.ui.launch.vm;
 import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.ui.activity.vm.SearchViewModel;
 
-import app.util.AppUtils;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,11 +41,11 @@ public final class TopCityLoader extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         SearchViewModel viewModel = this.viewModel;
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         Object obj2 = viewModel.app.getResources().getStringArray(R.array.top_city);
 
-        ArrayList<String> arrayList = (ArrayList) AppUtils.toArrayList((String[]) obj2);
+        ArrayList<String> arrayList = ArraysKt.toCollection((String[]) obj2, new ArrayList<>());
         // postValue is used rather than setValue, so this may run off the main thread.
         viewModel.suggestions.postValue(arrayList);
         return Unit.INSTANCE;

@@ -23,6 +23,7 @@ import com.jalvadex.tomato.weather.ui.activity.vm.CityManagerViewModel;
 import com.jalvadex.tomato.weather.ui.base.BaseVmActivity;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -127,10 +128,10 @@ public final class CityManagerActivity extends BaseVmActivity<ViewBinding, CityM
     }
 
     /**
-     * Initialised through AppUtils.lazy with ArrayListFactory; getCities casts the stored value to
+     * Initialised through LazyKt.lazy with ArrayListFactory; getCities casts the stored value to
      * ArrayList.
      */
-    public final Lazy cityListLazy = AppUtils.lazy(ArrayListFactory.INSTANCE);
+    public final Lazy cityListLazy = LazyKt.lazy(ArrayListFactory.INSTANCE);
 
     public final ArrayList<CityEntity> getCities() {
         return (ArrayList) cityListLazy.getValue();

@@ -59,6 +59,8 @@ import app.ui.launch.vm.CheckVersionCoroutine;
 import app.ui.launch.vm.GetCitiesCoroutine;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
@@ -77,7 +79,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
      * Starts as an empty list, and the same list object is handed to the pager adapter in
      * initData.
      */
-    public final Lazy fragments = AppUtils.lazy(ListFactory.INSTANCE);
+    public final Lazy fragments = LazyKt.lazy(ListFactory.INSTANCE);
     public final ArrayList<CityEntity> cities = new ArrayList<>();
     public final Lazy loginViewModel;
     public final ActivityResultLauncher<Intent> accountLauncher;
@@ -301,7 +303,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
      * the plain ic_avatar, without cropping. Needs navHeaderBinding to be set.
      */
     public final void updateNavHeader() {
-        String account = AppUtils.getAccount(this);
+        String account = AppUtils.getAccountName(this);
         if (((CharSequence) account).length() > 0) {
             this.navHeaderBinding.nameView.setText(account);
             ImageView imageView = this.navHeaderBinding.ivAvatar;
@@ -314,7 +316,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
             builder.target(imageView);
             builder.placeholder(R.drawable.ic_avatar);
             Transformation[] transformations = {new CircleCropTransformation()};
-            List list = AppUtils.asList(transformations);
+            List list = ArraysKt.asList(transformations);
             builder.transformations(list);
             imageLoader.enqueue(builder.build());
         } else {

@@ -12,7 +12,7 @@ public final class AppConfig {
      * Read once at class load from default preferences, with "she" when the key is absent. The
      * application context must already exist.
      */
-    public static String unit = PreferenceManager.getDefaultSharedPreferences(BaseApp.companion.getContext2()).getString("unit", "she");
+    public static String unit = PreferenceManager.getDefaultSharedPreferences(BaseApp.Companion.getContext()).getString("unit", "she");
     public static int mode = 0;
     public static boolean needRefreshCities = false;
 

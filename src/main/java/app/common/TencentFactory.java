@@ -29,7 +29,7 @@ public final class TencentFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         String appId = AppConfig.APP_ID;
-        Context contextWrap = BaseApp.companion.getContext2();
+        Context contextWrap = BaseApp.Companion.getContext();
         String authorities = contextWrap.getPackageName() + ".fileprovider";
         Tencent mTencent;
         // Locking on Tencent.class serialises creation and logging with any other code holding the

@@ -9,7 +9,7 @@ import app.logging.dao.LogDao;
 
 import com.jalvadex.tomato.lib.BaseApp;
 import com.jalvadex.tomato.lib.logdb.LogDatabase;
-import com.jalvadex.tomato.lib.logdb.LogDatabase$Companion$buildDatabase$1;
+import com.jalvadex.tomato.lib.logdb.LogDatabaseCallback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -60,18 +60,18 @@ public final class LogRepository {
 
     public LogRepository() {
         // The application context must be available before the first getInstance call.
-        Context context = BaseApp.Companion.getContext2();
+        Context context = BaseApp.Companion.getContext();
         LogDatabase database = LogDatabase.instance;
         if (database == null) {
             // Every path that builds LogDatabase.instance must lock this same monitor, so only one
             // database is ever built.
-            synchronized (LogDatabase.companion) {
+            synchronized (LogDatabase.LOCK) {
                 database = LogDatabase.instance;
                 if (database == null) {
                     // allowMainThreadQueries lets inserts run on the UI thread without Room
                     // rejecting them.
                     RoomDatabase built = Room.databaseBuilder(context, LogDatabase.class, "fy-weather-log.db")
-                            .allowMainThreadQueries().addCallback(new LogDatabase$Companion$buildDatabase$1()).build();
+                            .allowMainThreadQueries().addCallback(new LogDatabaseCallback()).build();
                     database = LogDatabase.instance = (LogDatabase) built;
                 }
             }

@@ -149,7 +149,7 @@ public final class ApiClient implements ApiService {
      * @param <T>          返回类型泛型
      * @return 返回类型
      */
-    public <T> Object get2(String path,
+    public <T> Object get(String path,
                            HashMap<String, Object> params,
                            Type responseType,
                            HashMap<String, String> headers,

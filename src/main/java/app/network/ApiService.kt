@@ -8,12 +8,12 @@ import java.lang.reflect.Type
  */
 interface ApiService {
 
-    suspend fun <T> get2(
+    suspend fun <T> get(
         path: String,
         params: HashMap<String, Any>?,
         responseType: Type,
         headers: HashMap<String, String>?,
-        isOpenCache: Boolean,
+        shouldCache: Boolean,
         onError: ((String) -> Unit)?
     ): T?
 

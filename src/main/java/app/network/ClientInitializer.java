@@ -48,7 +48,7 @@ public final class ClientInitializer extends Lambda implements Function0 {
         builder.connectTimeout(15L, TimeUnit.SECONDS);
         builder.addNetworkInterceptor(new LoggingInterceptor());
         //缓存
-        builder.cache(new Cache(new File(BaseApp.Companion.getContext2().getExternalCacheDir(), "okhttp-cache"), 5 * 1024 * 1024));
+        builder.cache(new Cache(new File(BaseApp.Companion.getContext().getExternalCacheDir(), "okhttp-cache"), 5 * 1024 * 1024));
         // This client has its own CachingDns, so resolved addresses are kept for as long as the
         // client lives.
         builder.dns(new CachingDns());
@@ -63,7 +63,7 @@ public final class ClientInitializer extends Lambda implements Function0 {
             //未指定证书时使用系统默认的证书校验
             if (!noCertificate) {
                 //设置证书
-                Context context = BaseApp.Companion.getContext2();
+                Context context = BaseApp.Companion.getContext();
 
                 try {
                     CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");

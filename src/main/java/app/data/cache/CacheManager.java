@@ -29,8 +29,8 @@ public final class CacheManager {
     public CacheManager() {
         AppDatabase.Companion companion = AppDatabase.Companion;
         BaseApp.Companion appCompanion = BaseApp.Companion;
-        this.cacheDao = companion.getDatabase(appCompanion.getContext2()).cacheDao();
-        this.cityDao = companion.getDatabase(appCompanion.getContext2()).cityDao();
+        this.cacheDao = companion.getDatabase(appCompanion.getContext()).cacheDao();
+        this.cityDao = companion.getDatabase(appCompanion.getContext()).cityDao();
     }
 
     /**

@@ -26,13 +26,13 @@ public abstract class LoginCallback extends DefaultUiListener {
 
     @Override // h.g.d.b
     public void onCancel() {
-        AppUtils.showToast(BaseApp.companion.getContext2(), "取消登录");
+        AppUtils.showToast(BaseApp.Companion.getContext(), "取消登录");
     }
 
     @Override // h.g.d.b
     public void onComplete(Object response) {
         if (response == null) {
-            AppUtils.showToast(BaseApp.companion.getContext2(), "返回为空,登录失败");
+            AppUtils.showToast(BaseApp.Companion.getContext(), "返回为空,登录失败");
             return;
         }
         // A non-JSONObject response fails this cast with ClassCastException.
@@ -40,7 +40,7 @@ public abstract class LoginCallback extends DefaultUiListener {
         // An empty object counts as failure, like null; only a non-empty object reaches
         // onLoginSuccess.
         if (jsonResponse.length() == 0) {
-            AppUtils.showToast(BaseApp.companion.getContext2(), "返回为空,登录失败");
+            AppUtils.showToast(BaseApp.Companion.getContext(), "返回为空,登录失败");
         } else {
             onLoginSuccess(jsonResponse);
         }

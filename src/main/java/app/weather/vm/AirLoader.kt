@@ -12,7 +12,7 @@ class AirLoader(
     suspend fun load() {
         val type = object : TypeToken<AirNow>() {}.type
         // Fetched without cache, unlike the 15-day forecast.
-        val data = ApiClient.instance.get2<AirNow>("https://api.qweather.com/v7/air/now", params, type, null, false, null)
+        val data = ApiClient.instance.get<AirNow>("https://api.qweather.com/v7/air/now", params, type, null, false, null)
         // Only the now part is posted. A null response posts nothing.
         data?.let { viewModel.airLiveData.postValue(it.now) }
     }

@@ -11,8 +11,8 @@ class ForestLoader(
 ) {
     suspend fun load() {
         val type = object : TypeToken<ForestBean>() {}.type
-        // isOpenCache is true, so this 15-day request may be served from cache.
-        val data = ApiClient.instance.get2<ForestBean>("https://api.qweather.com/v7/weather/15d", params, type, null, isOpenCache = true, null)
+        // shouldCache is true, so this 15-day request may be served from cache.
+        val data = ApiClient.instance.get<ForestBean>("https://api.qweather.com/v7/weather/15d", params, type, null, shouldCache = true, null)
         // Only the daily list reaches forecastLiveData.
         data?.let { viewModel.forecastLiveData.postValue(it.daily) }
     }

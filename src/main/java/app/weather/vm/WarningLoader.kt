@@ -12,7 +12,7 @@ class WarningLoader(
     suspend fun load() {
         // The anonymous subclass keeps the generic type for Gson.
         val type = object : TypeToken<WarningBean>() {}.type
-        val data = ApiClient.instance.get2<WarningBean>("https://api.qweather.com/v7/warning/now", params, type, null, false, null)
+        val data = ApiClient.instance.get<WarningBean>("https://api.qweather.com/v7/warning/now", params, type, null, false, null)
         data?.let {
             // An empty list is posted too, so warnings shown before are cleared. A null response
             // posts nothing.

@@ -19,7 +19,7 @@ suspend fun searchCity(location: String, model: SearchViewModel) {
 
 /** The city lookup's answer for a name; its error, such as no match, goes to model.error. */
 suspend fun findCity(location: String, model: SearchViewModel): SearchCity? =
-    ApiClient.instance.get2<SearchCity>("https://geoapi.qweather.com/v2/city/lookup",
+    ApiClient.instance.get<SearchCity>("https://geoapi.qweather.com/v2/city/lookup",
         HashMap<String, Any>().apply {
             this["location"] = location
             this["key"] = "YOUR_API_KEY"

@@ -10,7 +10,7 @@ public class BaseApp extends Application {
     private static Context appContext;
 
     public static final Companion Companion = new Companion();
-    /** The same companion under its lower-case name. */
+    /** The same companion for Kotlin callers, where BaseApp.Companion names the class. */
     public static final Companion companion = Companion;
 
     @Override
@@ -24,10 +24,6 @@ public class BaseApp extends Application {
         }
 
         public Context getContext() {
-            return appContext;
-        }
-
-        public Context getContext2() {
             return appContext;
         }
     }

@@ -8,14 +8,14 @@ import app.logging.entity.LogEntry;
 
 /**
  * The event log database; LogRepository builds it once into {@link #instance}, holding
- * {@link #companion} as the lock. LogDatabase_Impl hands out the tree's LogDaoImpl.
+ * {@link #LOCK} as the lock. LogDatabase_Impl hands out LogDaoImpl.
  */
 @Database(entities = {LogEntry.class}, version = 1, exportSchema = false)
 public abstract class LogDatabase extends RoomDatabase {
     public static volatile LogDatabase instance;
 
     /** Lock for building {@link #instance}. */
-    public static final Object companion = new Object();
+    public static final Object LOCK = new Object();
 
     public abstract LogDao logDao();
 }

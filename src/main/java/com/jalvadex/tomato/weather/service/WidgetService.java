@@ -131,7 +131,7 @@ public class WidgetService extends Service {
         HashMap<String, Object> params = new HashMap<>();
         params.put("location", city.getCityId());
         params.put("key", "YOUR_API_KEY");
-        result = BuildersKt.withContext(Dispatchers.getIO(), (s, k) -> ApiClient.instance.get2(
+        result = BuildersKt.withContext(Dispatchers.getIO(), (s, k) -> ApiClient.instance.get(
                 "https://api.qweather.com/v7/weather/now", params, new WeatherNowTypeToken().getType(), null, false, null, k), c);
         if (result == suspended) {
             return suspended;

@@ -117,7 +117,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
         // unless initData has already run.
         NavHeaderMainBinding navHeaderMainBinding = this.navHeaderBinding;
         navHeaderMainBinding.headerContainer.setOnClickListener(new HomeLoginClickListener(this));
-        ((LoginViewModel) this.loginViewModel.getValue()).checkLogin2().observe(this, new LogoutObserver(this));
+        ((LoginViewModel) this.loginViewModel.getValue()).checkLogin().observe(this, new LogoutObserver(this));
         ((MainViewModel) this.mViewModel).cityList.observe(this, new HomeCityListObserver(this));
         ((MainViewModel) this.mViewModel).upgradeInfo.observe(this, new HomeUpgradeObserver(this));
         ((MainViewModel) this.mViewModel).background.observe(this, new WeatherBackgroundObserver(this));

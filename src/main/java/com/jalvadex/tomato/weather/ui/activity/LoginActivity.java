@@ -53,7 +53,7 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
     @Override
     public void initListeners() {
         binding.logoImage.setOnClickListener(new LoginClickListener(this));
-        viewModel.checkLogin2().observe(this, new LoginStateObserver(this));
+        viewModel.checkLogin().observe(this, new LoginStateObserver(this));
         viewModel.loginResult.observe(this, new LoginUserInfoObserver(this));
     }
 

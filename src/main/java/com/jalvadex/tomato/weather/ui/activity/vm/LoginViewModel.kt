@@ -20,7 +20,7 @@ class LoginViewModel : BaseViewModel() {
     val loginResult = MutableLiveData<Pair<Boolean, UserInfoBean?>>()
 
     /** Whether the QQ session is valid. */
-    fun checkLogin2(): LiveData<Boolean> = MutableLiveData(TencentHolder.getTencent().isSessionValid)
+    fun checkLogin(): LiveData<Boolean> = MutableLiveData(TencentHolder.getTencent().isSessionValid)
 
     fun fetchUserInfo() {
         val token = TencentHolder.getTencent().qqToken

@@ -70,7 +70,7 @@ class WeatherViewModel : BaseViewModel() {
 
     private suspend fun loadNow(params: HashMap<String, Any>, cityId: String) {
         val type = object : TypeToken<WeatherNow>() {}.type
-        val data = ApiClient.instance.get2<WeatherNow>("https://api.qweather.com/v7/weather/now", params, type, null, false, null)
+        val data = ApiClient.instance.get<WeatherNow>("https://api.qweather.com/v7/weather/now", params, type, null, false, null)
         data?.now?.let { now ->
             // Kept under the key CacheLoader reads.
             CacheManager.getInstance().save("now_$cityId", now)
@@ -81,7 +81,7 @@ class WeatherViewModel : BaseViewModel() {
 
     private suspend fun loadHourly(params: HashMap<String, Any>) {
         val type = object : TypeToken<HourlyBean>() {}.type
-        val data = ApiClient.instance.get2<HourlyBean>("https://api.qweather.com/v7/weather/24h", params, type, null, false, null)
+        val data = ApiClient.instance.get<HourlyBean>("https://api.qweather.com/v7/weather/24h", params, type, null, false, null)
         data?.hourly?.let { hourlyLiveData.postValue(it) }
     }
 

@@ -5,5 +5,5 @@ import androidx.room.RoomDatabase;
 /**
  * The callback LogRepository adds when it builds LogDatabase.
  */
-public final class LogDatabase$Companion$buildDatabase$1 extends RoomDatabase.Callback {
+public final class LogDatabaseCallback extends RoomDatabase.Callback {
 }

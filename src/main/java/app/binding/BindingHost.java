@@ -13,9 +13,9 @@ public interface BindingHost<T extends ViewBinding> {
     T getBinding();
 
     /**
-     * Paired with onUnbind. Nothing here enforces the order in which the two are called.
+     * Paired with initView. Nothing here enforces the order in which the two are called.
      */
     void onBind();
 
-    void onUnbind();
+    void initView();
 }

@@ -13,7 +13,7 @@ public final class AppConfig {
      * application context must already exist.
      */
     public static String unit = PreferenceManager.getDefaultSharedPreferences(BaseApp.Companion.getContext()).getString("unit", "she");
-    public static int mode = 0;
+    public static int contentHeight = 0;
     public static boolean needRefreshCities = false;
 
 }

@@ -29,21 +29,21 @@ public final class TencentFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         String appId = AppConfig.APP_ID;
-        Context contextWrap = BaseApp.Companion.getContext();
-        String authorities = contextWrap.getPackageName() + ".fileprovider";
-        Tencent mTencent;
+        Context context = BaseApp.Companion.getContext();
+        String authorities = context.getPackageName() + ".fileprovider";
+        Tencent tencent;
         // Locking on Tencent.class serialises creation and logging with any other code holding the
         // same lock.
         synchronized (Tencent.class) {
-            mTencent = Tencent.createInstance(appId, contextWrap);
+            tencent = Tencent.createInstance(appId, context);
             SLog.g("openSDK_LOG.Tencent", "createInstance()  -- start, appId = " + appId + ", authorities=" + authorities);
             Tencent.a("createInstance_authority", "appid", appId, "authorities", authorities);
             // A null instance is only logged and is still returned to the caller.
-            if (mTencent == null) {
+            if (tencent == null) {
                 SLog.g("openSDK_LOG.Tencent", "null == tencent set mAuthorities fail");
             }
         }
-        return mTencent;
+        return tencent;
     }
 
 }

@@ -49,7 +49,7 @@ public final class ApiClient implements ApiService {
      * @param url           url
      * @param header        请求头
      * @param requestBody   请求体
-     * @param responseType  返回类型
+     * @param responseHandler 返回类型
      * @param shouldCache   是否缓存
      * @param errorCallback 异常回调
      * @param <T>           参数类型泛型
@@ -59,7 +59,7 @@ public final class ApiClient implements ApiService {
                               HttpUrl url,
                               HashMap<String, String> header,
                               RequestBody requestBody,
-                              ResponseHandler<T> responseType,
+                              ResponseHandler<T> responseHandler,
                               boolean shouldCache,
                               Function1<? super String, Unit> errorCallback) {
         Request.Builder requestBuilder = new Request.Builder();
@@ -92,19 +92,19 @@ public final class ApiClient implements ApiService {
                 // code.
                 if (200 <= response.code() && 299 >= response.code()) {
                     ResponseBody body = response.body();
-                    String body1 = body != null ? body.string() : null;
+                    String bodyText = body != null ? body.string() : null;
                     // A missing body becomes an ApiException, so it can reach the error callback.
-                    if (body1 == null) {
+                    if (bodyText == null) {
                         throw new ApiException("数据为空", "");
                     }
                     // The body must be a JSON object with a code field. Its string form picks the
                     // outcome, so numeric 200 and string "200" behave the same. A missing code
                     // throws JSONException, which is not routed to the callback.
-                    Object codeValue = (new JSONObject(body1)).get("code");
+                    Object codeValue = (new JSONObject(bodyText)).get("code");
                     String code = codeValue.toString();
                     switch (code) {
                         case "200":
-                            result = responseType.parse(body1);
+                            result = responseHandler.parse(bodyText);
                             break;
                         // 201 means success without data, and the result is null.
                         case "201":

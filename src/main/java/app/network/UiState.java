@@ -22,19 +22,19 @@ public abstract class UiState {
     public static final class Loading extends UiState {
         public String message;
 
-        public Loading(String tip) {
+        public Loading(String message) {
             super(null);
-            this.message = tip;
+            this.message = message;
         }
 
         /**
-         * If bit 0 of defaults is set, tip is ignored. For example, defaults 1 gives the default
+         * If bit 0 of defaults is set, message is ignored. For example, defaults 1 gives the default
          * loading text.
          */
-        public Loading(String tip, int defaults) {
+        public Loading(String message, int defaults) {
             super(null);
             //defaults 第一位表示使用默认提示
-            this.message = (defaults & 1) != 0 ? "正在加载中..." : tip;
+            this.message = (defaults & 1) != 0 ? "正在加载中..." : message;
         }
 
         public Loading() {

@@ -20,7 +20,7 @@ public final class AddCityLocationClickListener implements View.OnClickListener 
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         AddCityActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -15,7 +15,7 @@ public final class AddCityPermissionGrantedCallback implements PermissionCallbac
     }
 
     @Override
-    public final void onResult(String[] strArr) {
+    public final void onResult(String[] permissions) {
         // Location starts only on this path, never on denial.
         activity.startLocation();
     }

@@ -28,6 +28,6 @@ public final class CityManagerSwipeListener implements SwipeDeleteRecyclerView.S
             Intrinsics.throwUninitializedPropertyAccessException("itemTouchCallback");
             throw null;
         }
-        myItemTouchCallback.swipeEnabled = enable;
+        myItemTouchCallback.dragEnabled = enable;
     }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedBackResultObserver implements Observer {
     public final FeedBackActivity activity;
 
-    public FeedBackResultObserver(FeedBackActivity homeActivity) {
-        this.activity = homeActivity;
+    public FeedBackResultObserver(FeedBackActivity feedBackActivity) {
+        this.activity = feedBackActivity;
     }
 
     @Override

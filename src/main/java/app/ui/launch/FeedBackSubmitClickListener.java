@@ -24,7 +24,7 @@ public final class FeedBackSubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         FeedBackActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");

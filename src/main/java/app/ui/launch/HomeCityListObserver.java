@@ -56,7 +56,7 @@ public final class HomeCityListObserver implements Observer {
             // One params object is shared by every dot.
             LinearLayout.LayoutParams dotLayoutParams = new LinearLayout.LayoutParams(dotSize, dotSize);
             dotLayoutParams.rightMargin = 12;
-            boolean z = true;
+            boolean showIndicator = true;
             // All dots start disabled; only the current page's dot is enabled after the loop.
             for (int i = 0; i < homeActivity.cities.size(); i++) {
                 View dotView = new View(homeActivity);
@@ -69,9 +69,9 @@ public final class HomeCityListObserver implements Observer {
             // With one city the indicator is GONE (8). The location icon above uses INVISIBLE (4),
             // which keeps its space.
             if (homeActivity.cities.size() <= 1) {
-                z = false;
+                showIndicator = false;
             }
-            linearLayout.setVisibility(z ? 0 : 8);
+            linearLayout.setVisibility(showIndicator ? 0 : 8);
 
             // Fragments are rebuilt from scratch, one per city, each carrying its city id under
             // cityIdKey.

@@ -22,7 +22,7 @@ public abstract class LoginCallback extends DefaultUiListener {
         Log.e("fund", Intrinsics.stringPlus("onError: ", e.errorDetail));
     }
 
-    public abstract void onLoginSuccess(JSONObject jSONObject);
+    public abstract void onLoginSuccess(JSONObject values);
 
     @Override // h.g.d.b
     public void onCancel() {

@@ -31,10 +31,10 @@ internal class StartIntentCoroutine(private val activity: SplashActivity, comple
         }
         withContext(Dispatchers.IO) {
             val start = System.currentTimeMillis()
-            val cites = CacheManager.getInstance().loadCities()
+            val cities = CacheManager.getInstance().loadCities()
             val use = System.currentTimeMillis() - start
             AppLogger.info("time use: $use")
-            activity.cityState = cites.size
+            activity.cityState = cities.size
             val point = Point()
             activity.windowManager.defaultDisplay.getRealSize(point)
             val heightPixels = point.y
@@ -107,7 +107,7 @@ internal class StartIntentCoroutine(private val activity: SplashActivity, comple
             if (statusBarId > 0) statusbarHeight = activity.resources.getDimensionPixelSize(statusBarId)
             // For example, a 2340 px screen with a 126 px bar, an 80 px status bar and dp(45f) of
             // 135 px at density 3 gives 1999.
-            AppConfig.mode = heightPixels - navigationBarHeight - statusbarHeight - dp(45f)
+            AppConfig.contentHeight = heightPixels - navigationBarHeight - statusbarHeight - dp(45f)
             // This pause comes after the loading, so the splash lasts the load time plus 1.2 s.
             delay(1200L)
         }

@@ -18,7 +18,7 @@ public final class ThemeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
 
         ThemeActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -24,9 +24,9 @@ public final class ThemeDownloadObserver implements Observer  {
     public final void onChanged(Object obj) {
         UiState state = (UiState) obj;
         if (state instanceof UiState.Error) {
-            // An error resets the download state to 0 so it can be started again.
+            // An error puts the default theme (0) back, so the plugin theme can be picked again.
             AppUtils.showToast(activity, "\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
-            activity.setDownloadState(0);
+            activity.applyTheme(0);
         } else if (state instanceof UiState.Empty) {
             activity.showLoading(false, null);
         } else if (state instanceof UiState.Loading) {

@@ -20,7 +20,7 @@ public final class UserLogoutClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
 
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

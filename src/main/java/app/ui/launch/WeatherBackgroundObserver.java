@@ -38,63 +38,52 @@ public final class WeatherBackgroundObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         HomeActivity homeActivity = this.activity;
-        String account = (String) obj;
+        String icon = (String) obj;
 
-        // Work runs only when Intrinsics.areEqual fails for the stored pendingAccount against the new
+        // Work runs only when Intrinsics.areEqual fails for the stored shownIcon against the new
         // value. The new value is stored before parsing.
-        if (!Intrinsics.areEqual(homeActivity.pendingAccount, account)) {
-            homeActivity.pendingAccount = account;
+        if (!Intrinsics.areEqual(homeActivity.shownIcon, icon)) {
+            homeActivity.shownIcon = icon;
             // Integer.parseInt throws NumberFormatException for non-numeric input.
-            int accountCode = Integer.parseInt(account);
-            Intrinsics.checkNotNullParameter(homeActivity, "context");
-            int defaultValue;
+            int iconCode = Integer.parseInt(icon);
+            int backgroundId;
             int identifier;
             if (WeatherUtils.isDaytime()) {
-                Intrinsics.checkNotNullParameter(homeActivity, "context");
-                int weatherType = WeatherCodes.toType(accountCode);
+                int weatherType = WeatherCodes.toType(iconCode);
                 // Types above 10 keep their tens digit. For example, 42 gives "bg_4_d", 6 gives
                 // "bg_6_d", and 10 stays "bg_10_d".
-                String weather = "bg_" + (weatherType > 10 ? weatherType / 10 : weatherType) + "_d";
+                String backgroundName = "bg_" + (weatherType > 10 ? weatherType / 10 : weatherType) + "_d";
                 // This fallback id is used when the named drawable lookup yields nothing.
-                defaultValue = 2131230814;
-                Intrinsics.checkNotNullParameter(homeActivity, "context");
-                Intrinsics.checkNotNullParameter(weather, "weather");
-                Intrinsics.checkNotNullParameter(homeActivity, "context");
-                Intrinsics.checkNotNullParameter(weather, "weather");
+                backgroundId = R.drawable.bg_weather_default_d;
                 try {
                     // getIdentifier returns 0 when no resource matches, which keeps the fallback.
-                    identifier = homeActivity.getResources().getIdentifier(weather, "drawable", homeActivity.getPackageName());
+                    identifier = homeActivity.getResources().getIdentifier(backgroundName, "drawable", homeActivity.getPackageName());
                     if (identifier != 0)
-                        defaultValue = identifier;
+                        backgroundId = identifier;
 
                 } catch (Exception e) {
                     // A lookup exception also leaves the fallback in place.
-                    AppLogger.log(Intrinsics.stringPlus("获取资源失败：", weather));
+                    AppLogger.log(Intrinsics.stringPlus("获取资源失败：", backgroundName));
                 }
             } else {
-                Intrinsics.checkNotNullParameter(homeActivity, "context");
-                int weatherType = WeatherCodes.toType(accountCode);
+                int weatherType = WeatherCodes.toType(iconCode);
                 // Same mapping as the day branch but with the "_n" suffix. For example, 42 gives
                 // "bg_4_n".
-                String weather = "bg_" + (weatherType > 10 ? weatherType / 10 : weatherType) + "_n";
-                defaultValue = 2131230815;
-                Intrinsics.checkNotNullParameter(homeActivity, "context");
-                Intrinsics.checkNotNullParameter(weather, "weather");
-                Intrinsics.checkNotNullParameter(homeActivity, "context");
-                Intrinsics.checkNotNullParameter(weather, "weather");
+                String backgroundName = "bg_" + (weatherType > 10 ? weatherType / 10 : weatherType) + "_n";
+                backgroundId = R.drawable.bg_weather_default_n;
                 try {
-                    identifier = homeActivity.getResources().getIdentifier(weather, "drawable", homeActivity.getPackageName());
+                    identifier = homeActivity.getResources().getIdentifier(backgroundName, "drawable", homeActivity.getPackageName());
                     if (identifier != 0)
-                        defaultValue = identifier;
+                        backgroundId = identifier;
 
                 } catch (Exception e) {
-                    AppLogger.log(Intrinsics.stringPlus("获取资源失败：", weather));
+                    AppLogger.log(Intrinsics.stringPlus("获取资源失败：", backgroundName));
                 }
             }
             // The current image becomes the first layer. After earlier changes it is the previous
             // TransitionDrawable, so layers nest.
             Drawable originDrawable = ((ActivityMainBinding) homeActivity.binding).backgroundImage.getDrawable();
-            Drawable targetDrawable = homeActivity.getResources().getDrawable(defaultValue);
+            Drawable targetDrawable = homeActivity.getResources().getDrawable(backgroundId);
 
             Intrinsics.checkNotNullExpressionValue(originDrawable, "originDrawable");
             Intrinsics.checkNotNullExpressionValue(targetDrawable, "targetDrawable");
@@ -107,19 +96,17 @@ public final class WeatherBackgroundObserver implements Observer {
             transitionDrawable.startTransition(1000);
             Context context = homeActivity.context;
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            int code = Integer.parseInt(account);
-            Intrinsics.checkNotNullParameter(context, "context");
             // Daytime is 07:00 to 17:59
-            int hour = Calendar.getInstance().get(11);
+            int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             // The effect uses its own hour check, separate from WeatherUtils.isDaytime() above,
             // which picked the background.
-            boolean state = 7 <= hour && hour < 18;
+            boolean isDay = 7 <= hour && hour < 18;
             Drawable effectDrawable = null;
-            int count = 0;
+            int level = 0;
             // Types not listed leave effectDrawable null, which clears the effect image.
-            switch (WeatherCodes.toType(code)) {
+            switch (WeatherCodes.toType(iconCode)) {
                 case 1:
-                    if (state) {
+                    if (isDay) {
                         Drawable drawable1 = context.getResources().getDrawable(R.drawable.sun_icon);
                         effectDrawable = new SunDrawable(drawable1);
                     } else {
@@ -129,7 +116,7 @@ public final class WeatherBackgroundObserver implements Observer {
                     }
                     break;
                 case 2:
-                    if (state) {
+                    if (isDay) {
                         Drawable[] drawables1 = new Drawable[]{context.getResources().getDrawable(R.drawable.cloudy_day_1), context.getResources().getDrawable(R.drawable.cloudy_day_2), context.getResources().getDrawable(R.drawable.cloudy_day_3), context.getResources().getDrawable(R.drawable.cloudy_day_4)};
                         effectDrawable = new CloudDrawable(drawables1);
                     } else {
@@ -145,7 +132,7 @@ public final class WeatherBackgroundObserver implements Observer {
                     break;
                 case 4:
                     Drawable[] drawables4 = new Drawable[]{context.getResources().getDrawable(R.drawable.raindrop_s), context.getResources().getDrawable(R.drawable.raindrop_m), context.getResources().getDrawable(R.drawable.raindrop_l), context.getResources().getDrawable(R.drawable.raindrop_xl)};
-                    // Type 4 passes 1 as the first argument. Type 40 passes count (0), and type 42
+                    // Type 4 passes 1 as the first argument. Type 40 passes level (0), and type 42
                     // passes 2 with a larger drop set.
                     effectDrawable = new RainDrawable(1, drawables4);
                     break;
@@ -156,13 +143,13 @@ public final class WeatherBackgroundObserver implements Observer {
                     break;
                 case 6:
                     Drawable[] drawables6 = new Drawable[]{context.getResources().getDrawable(R.drawable.snowflake_tiny), context.getResources().getDrawable(R.drawable.snowflake_s), context.getResources().getDrawable(R.drawable.snowflake_m), context.getResources().getDrawable(R.drawable.snowflake_l), context.getResources().getDrawable(R.drawable.snowflake_xl), context.getResources().getDrawable(R.drawable.snowflake_xxl)};
-                    // count is always 0 here.
-                    effectDrawable = new SnowDrawable(count, drawables6);
+                    // level is always 0 here.
+                    effectDrawable = new SnowDrawable(level, drawables6);
                     break;
 
                 case 40:
                     Drawable[] drawables7 = new Drawable[]{context.getResources().getDrawable(R.drawable.raindrop_s), context.getResources().getDrawable(R.drawable.raindrop_m), context.getResources().getDrawable(R.drawable.raindrop_l), context.getResources().getDrawable(R.drawable.raindrop_xl)};
-                    effectDrawable = new RainDrawable(count, drawables7);
+                    effectDrawable = new RainDrawable(level, drawables7);
                     break;
                 case 42:
                     Drawable[] drawables8 = new Drawable[]{context.getResources().getDrawable(R.drawable.raindrop_m), context.getResources().getDrawable(R.drawable.raindrop_l), context.getResources().getDrawable(R.drawable.raindrop_xl), context.getResources().getDrawable(R.drawable.raindrop_2xl)};
@@ -170,7 +157,7 @@ public final class WeatherBackgroundObserver implements Observer {
                     break;
                 case 61:
                     Drawable[] drawables9 = new Drawable[]{context.getResources().getDrawable(R.drawable.snow_flower_22), context.getResources().getDrawable(R.drawable.snow_flower_24)};
-                    effectDrawable = new SnowFlowerDrawable(count, drawables9);
+                    effectDrawable = new SnowFlowerDrawable(level, drawables9);
                     break;
             }
             // The page's data arrives after onResume started the old effect: stop it, start the new.

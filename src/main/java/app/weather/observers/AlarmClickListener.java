@@ -36,10 +36,10 @@ public final class AlarmClickListener implements View.OnClickListener {
         Context context = fragment.requireContext();
 
         // A new dialog is built on every click.
-        AlarmDialog it = new AlarmDialog(context);
+        AlarmDialog dialog = new AlarmDialog(context);
         String content = warning.getText();
-        ((DialogAlarmBinding) it.binding).titleText.setText(tip);
-        ((DialogAlarmBinding) it.binding).messageText.setText(content);
-        it.show();
+        ((DialogAlarmBinding) dialog.binding).titleText.setText(tip);
+        ((DialogAlarmBinding) dialog.binding).messageText.setText(content);
+        dialog.show();
     }
 }

@@ -26,14 +26,14 @@ class WarningObserver(private val fragment: WeatherFragment) : Observer<List<War
         for (warning in data) {
             val level = warning.level
             // Example: typeName "Rainstorm" with level "Red" gives "RainstormRed预警".
-            val t = warning.typeName + level + "预警"
+            val title = warning.typeName + level + "预警"
             val (drawable, textColor) = getWarningViewStyle(fragment.requireContext(), level)
 
             // A null parent means the layout params come from viewFlipper when the view is added.
             val alarm = fragment.layoutInflater.inflate(R.layout.view_warning, null) as TextView
             alarm.background = drawable
-            alarm.text = t
-            alarm.setOnClickListener(AlarmClickListener(fragment, t, warning))
+            alarm.text = title
+            alarm.setOnClickListener(AlarmClickListener(fragment, title, warning))
             alarm.setTextColor(textColor)
             binding.viewFlipper.addView(alarm)
         }

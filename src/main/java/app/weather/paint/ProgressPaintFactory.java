@@ -32,8 +32,8 @@ public final class ProgressPaintFactory extends Lambda implements Function0 {
         paint.setColor(airConditionView.getResources().getColor(R.color.color_air_progress));
         // Must equal the track width set in TrackPaintFactory, or the arc will not cover the
         // track.
-        airConditionView.setMStrokeWidth(AppUtils.dp2px(5.0f));
-        paint.setStrokeWidth(airConditionView.getMStrokeWidth());
+        airConditionView.setStrokeWidth(AppUtils.dp2px(5.0f));
+        paint.setStrokeWidth(airConditionView.getStrokeWidth());
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
         return paint;

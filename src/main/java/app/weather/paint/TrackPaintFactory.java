@@ -31,8 +31,8 @@ public final class TrackPaintFactory extends Lambda implements Function0 {
         paint.setColor(Color.parseColor("#20000000"));
         // Sets the view's shared stroke width to 5 dp. The progress paint sets the same value, so
         // the track and the arc always match.
-        airConditionView.setMStrokeWidth(AppUtils.dp2px(5.0f));
-        paint.setStrokeWidth(airConditionView.getMStrokeWidth());
+        airConditionView.setStrokeWidth(AppUtils.dp2px(5.0f));
+        paint.setStrokeWidth(airConditionView.getStrokeWidth());
         // Round caps extend past the arc ends by half the stroke width.
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);

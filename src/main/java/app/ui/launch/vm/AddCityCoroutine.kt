@@ -7,16 +7,16 @@ import com.jalvadex.tomato.weather.ui.activity.vm.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun addCity(cityInfo: CityBean, run: Boolean, model: SearchViewModel) {
-    CacheManager.getInstance().cityDao.insert(CityEntity(cityInfo.cityId, cityInfo.cityName, run))
-    // The city part of "<province>-<city>" leads the history that cacheLocation reads back.
+suspend fun addCity(cityInfo: CityBean, isLocal: Boolean, model: SearchViewModel) {
+    CacheManager.getInstance().cityDao.insert(CityEntity(cityInfo.cityId, cityInfo.cityName, isLocal))
+    // The city part of "<province>-<city>" leads the history that loadLocationHistory reads back.
     @Suppress("UNCHECKED_CAST")
     val history = (CacheManager.getInstance().load("LAST_LOCATION") as ArrayList<String>?) ?: ArrayList()
     val name = cityInfo.cityName.substringAfter("-")
     history.remove(name)
     history.add(0, name)
     CacheManager.getInstance().save("LAST_LOCATION", history)
-    model.loading.postValue(true)
+    model.cityAdded.postValue(true)
 }
 
 /** Stores a city; isLocal marks the located one. */

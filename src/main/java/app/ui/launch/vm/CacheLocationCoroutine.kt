@@ -3,10 +3,10 @@ package app.ui.launch.vm
 import app.data.cache.CacheManager
 import com.jalvadex.tomato.weather.ui.activity.vm.SearchViewModel
 
-suspend fun cacheLocation(model: SearchViewModel) {
+suspend fun loadLocationHistory(model: SearchViewModel) {
     val location = CacheManager.getInstance().load("LAST_LOCATION")
     if (location != null) {
         @Suppress("UNCHECKED_CAST")
-        model.keyword.postValue(location as List<String>)
+        model.history.postValue(location as List<String>)
     }
 }

@@ -59,7 +59,7 @@ suspend fun downPlugin(downUrl: String, file: File, model: ThemeViewModel) {
             }
             AppLogger.log("下载完成。。。")
             AppUtils.putString(model.app, "plugin_path", file.absolutePath)
-            model.darkMode.postValue(true)
+            model.pluginDownloaded.postValue(true)
         }
     }.collect(DownloadProgressCollector())
 }

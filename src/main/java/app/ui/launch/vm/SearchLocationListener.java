@@ -24,7 +24,7 @@ public final class SearchLocationListener implements AMapLocationListener {
 
         // Error code 0 means a location fix was obtained, and only then is the district shown.
         if (aMapLocation.getErrorCode() == 0) {
-            viewModel.statusText.setValue(aMapLocation.getDistrict());
+            viewModel.district.setValue(aMapLocation.getDistrict());
         } else {
             viewModel.state.setValue(new UiState.Error("获取定位失败,请重试"));
         }

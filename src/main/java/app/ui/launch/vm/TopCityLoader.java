@@ -30,12 +30,12 @@ public final class TopCityLoader extends SuspendLambda implements Function2<Obje
         return unit;
     }
 
-    public TopCityLoader(SearchViewModel capture0
+    public TopCityLoader(SearchViewModel viewModel
                          , Continuation continuation
     ) {
 
         super(2, (Continuation) continuation);
-        this.viewModel = capture0;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.BindingHost;
 
 /**
- * Dialog whose binding is created in the constructor (getBinding, then onBind and onUnbind), so
+ * Dialog whose binding is created in the constructor (getBinding, then onBind and initView), so
  * callers can fill it before show(). The width and height are ratios of the screen; 0 wraps the
  * content.
  */
@@ -27,7 +27,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends AppCompatDialog
         binding = getBinding();
         setContentView(binding.getRoot());
         onBind();
-        onUnbind();
+        initView();
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.BindingHost;
 
 /**
- * Dialog fragment whose view is the binding from getBinding(); onBind and onUnbind run once the
+ * Dialog fragment whose view is the binding from getBinding(); onBind and initView run once the
  * binding exists. The window gets the gravity and the width and height ratios of the screen (0
  * wraps the content).
  */
@@ -33,7 +33,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = getBinding();
         onBind();
-        onUnbind();
+        initView();
         return binding.getRoot();
     }
 

@@ -102,7 +102,7 @@ public final class Forecast15dAdapter extends RecyclerView.Adapter {
         tempChart.textPaint.measureText(tempChart.tempMaxStr);
         // This gives pixels per degree over the shared range, so a chartHeight of 200 across a
         // span of 20 gives 10. It is only set once the chart has a height.
-        int spanTemp = tempChart.spanTempCB = max - min;
+        int spanTemp = tempChart.tempSpan = max - min;
         int chartHeight = tempChart.chartHeight;
         if (chartHeight != 0) {
             tempChart.tempHeight = (float) chartHeight / spanTemp;

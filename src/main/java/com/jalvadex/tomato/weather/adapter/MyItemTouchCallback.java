@@ -8,11 +8,11 @@ import com.jalvadex.tomato.weather.ui.activity.CityManagerActivity;
 /**
  * Long-press drag reorders the city manager's rows: each move goes to the adapter's
  * onRangeChanged, and the drop to its onRefresh, which stores the new order. Rows are not swiped
- * away here; SwipeDeleteRecyclerView turns dragging off (swipeEnabled) while a row slides.
+ * away here; SwipeDeleteRecyclerView turns dragging off (dragEnabled) while a row slides.
  */
 public final class MyItemTouchCallback extends ItemTouchHelper.Callback {
     public final CityManagerActivity activity;
-    public boolean swipeEnabled = true;
+    public boolean dragEnabled = true;
 
     public MyItemTouchCallback(CityManagerActivity activity) {
         this.activity = activity;
@@ -25,7 +25,7 @@ public final class MyItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        return swipeEnabled;
+        return dragEnabled;
     }
 
     @Override

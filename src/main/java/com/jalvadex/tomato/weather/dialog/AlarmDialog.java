@@ -36,7 +36,7 @@ public final class AlarmDialog extends BaseDialog {
     }
 
     @Override
-    public void onUnbind() {
+    public void initView() {
         // Unlike UpgradeDialog, this dialog can be closed by touching outside it.
         setCanceledOnTouchOutside(true);
     }

@@ -51,7 +51,7 @@ public final class UpgradeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onUnbind() {
+    public void initView() {
         setCancelable(false);
         DialogUpgradeBinding dialogUpgradeBinding = (DialogUpgradeBinding) this.binding;
         TextView textView = dialogUpgradeBinding.versionText;

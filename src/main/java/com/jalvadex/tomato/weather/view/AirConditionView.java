@@ -26,7 +26,7 @@ public final class AirConditionView extends View {
     public String condition = "";
     public float numOffsetX;
     public float rangeOffsetX;
-    private float mStrokeWidth;
+    private float strokeWidth;
     private final Lazy numPaint = LazyKt.lazy(LabelPaintFactory.INSTANCE);
     private final Lazy rangePaint = LazyKt.lazy(SubLabelPaintFactory.INSTANCE);
     private final Lazy trackPaint = LazyKt.lazy(new TrackPaintFactory(this));
@@ -53,12 +53,12 @@ public final class AirConditionView extends View {
         return (Paint) progressPaint.getValue();
     }
 
-    public float getMStrokeWidth() {
-        return mStrokeWidth;
+    public float getStrokeWidth() {
+        return strokeWidth;
     }
 
-    public void setMStrokeWidth(float strokeWidth) {
-        this.mStrokeWidth = strokeWidth;
+    public void setStrokeWidth(float strokeWidth) {
+        this.strokeWidth = strokeWidth;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class AirConditionView extends View {
         Paint progress = getProgressPaint();
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
-        float radius = Math.min(cx, cy) - mStrokeWidth;
+        float radius = Math.min(cx, cy) - strokeWidth;
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
         // The gap of the dial is at the bottom: it starts at 120 degrees (lower left).
         canvas.drawArc(oval, 120, 300, false, track);

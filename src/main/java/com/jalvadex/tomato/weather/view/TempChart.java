@@ -26,7 +26,7 @@ public final class TempChart extends View {
     public int minTempLen;
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Degrees between the lowest low and the highest high of all days. */
-    public int spanTempCB;
+    public int tempSpan;
     /** Pixels between the highest and the lowest point, known once the view has a size. */
     public int chartHeight;
     public float tempHeight;
@@ -53,8 +53,8 @@ public final class TempChart extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         chartHeight = (int) (h - 2 * top());
-        if (spanTempCB != 0) {
-            tempHeight = (float) chartHeight / spanTempCB;
+        if (tempSpan != 0) {
+            tempHeight = (float) chartHeight / tempSpan;
         }
     }
 

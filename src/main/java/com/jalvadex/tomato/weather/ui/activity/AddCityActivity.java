@@ -27,7 +27,7 @@ import app.ui.launch.AddCityHistoryObserver;
 import app.ui.launch.AddCityLocationClickListener;
 import app.ui.launch.AddCityLocationObserver;
 import app.ui.launch.AddCityNameObserver;
-import app.ui.launch.AddCitySearchResultObserver;
+import app.ui.launch.AddCityStateObserver;
 import app.ui.launch.AddCitySelectObserver;
 import app.ui.launch.vm.SearchLocationListener;
 import app.ui.launch.vm.SearchTaskByName;
@@ -72,14 +72,14 @@ public final class AddCityActivity extends BaseVmActivity<ActivityAddCityBinding
 
     @Override
     public void initView() {
-        viewModel.state.observe(this, new AddCitySearchResultObserver(this));
+        viewModel.state.observe(this, new AddCityStateObserver(this));
         viewModel.locations.observe(this, new AddCityCitiesObserver(this));
-        viewModel.keyword.observe(this, new AddCityHistoryObserver(this));
-        viewModel.statusText.observe(this, new AddCityNameObserver(this));
+        viewModel.history.observe(this, new AddCityHistoryObserver(this));
+        viewModel.district.observe(this, new AddCityNameObserver(this));
         viewModel.currentLocation.observe(this, new AddCityLocationObserver(this));
         viewModel.pickedLocation.observe(this, new AddCitySelectObserver(this));
         viewModel.error.observe(this, new AddCityErrorObserver(this));
-        viewModel.loading.observe(this, new AddCityFinishObserver(this));
+        viewModel.cityAdded.observe(this, new AddCityFinishObserver(this));
         viewModel.suggestions.observe(this, list -> {
             topCityList.clear();
             topCityList.addAll(list);

@@ -83,7 +83,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
     public final ArrayList<CityEntity> cities = new ArrayList<>();
     public final Lazy loginViewModel;
     public final ActivityResultLauncher<Intent> accountLauncher;
-    public String pendingAccount;
+    public String shownIcon;
     public final JankStats.OnFrameListener jankFrameListener;
 
     /**
@@ -98,7 +98,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
         ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new HomeLoginResultCallback(this));
         this.accountLauncher = activityResultLauncher;
-        this.pendingAccount = "";
+        this.shownIcon = "";
         this.jankFrameListener = FrameJankListener.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import app.skin.SkinManager;
 import app.ui.launch.ThemeDownloadObserver;
 import app.ui.launch.ThemeSaveObserver;
-import app.ui.launch.ThemeRetryClickListener;
+import app.ui.launch.ThemeDefaultClickListener;
 import app.ui.launch.ThemeClickListener;
 import app.ui.launch.vm.DownPluginCoroutine;
 
@@ -36,10 +36,10 @@ public final class ThemeActivity extends BaseVmActivity<ActivityThemeBinding, Th
 
 	@Override
 	public void initListeners() {
-		binding.themeLayoutTwo.setOnClickListener(new ThemeRetryClickListener(this));
+		binding.themeLayoutTwo.setOnClickListener(new ThemeDefaultClickListener(this));
 		binding.themeLayoutOne.setOnClickListener(new ThemeClickListener(this));
 		viewModel.state.observe(this, new ThemeDownloadObserver(this));
-		viewModel.darkMode.observe(this, new ThemeSaveObserver(this));
+		viewModel.pluginDownloaded.observe(this, new ThemeSaveObserver(this));
 	}
 
 	@Override
@@ -87,14 +87,6 @@ public final class ThemeActivity extends BaseVmActivity<ActivityThemeBinding, Th
 		} else {
 			SkinManager.instance.loadSkin("", false);
 		}
-	}
-
-	/**
-	 * Puts the screen back to the given theme; after a failed download this makes the plugin
-	 * theme selectable again.
-	 */
-	public final void setDownloadState(final int flag) {
-		applyTheme(flag);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.jalvadex.tomato.weather.ui.activity.vm
 import androidx.lifecycle.MutableLiveData
 import app.ui.launch.vm.AddCityCoroutine
 import app.ui.launch.vm.TopCityLoader
-import app.ui.launch.vm.cacheLocation
+import app.ui.launch.vm.loadLocationHistory
 import app.ui.launch.vm.searchCity
 import com.jalvadex.tomato.weather.bean.CityBean
 import com.jalvadex.tomato.weather.bean.Location
@@ -18,11 +18,11 @@ import kotlinx.coroutines.Job
 class SearchViewModel : BaseViewModel() {
     /** True once a city is stored: Add City closes. */
     @JvmField
-    val loading = MutableLiveData<Boolean>()
+    val cityAdded = MutableLiveData<Boolean>()
 
     /** The names of the cities picked before ("LAST_LOCATION"). */
     @JvmField
-    val keyword = MutableLiveData<List<String>>()
+    val history = MutableLiveData<List<String>>()
 
     /** The matches of a typed name. */
     @JvmField
@@ -38,7 +38,7 @@ class SearchViewModel : BaseViewModel() {
 
     /** The district the location reported. */
     @JvmField
-    val statusText = MutableLiveData<String>()
+    val district = MutableLiveData<String>()
 
     /** The lookup's error message, such as no match. */
     @JvmField
@@ -51,7 +51,7 @@ class SearchViewModel : BaseViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun getTopCity(): Job = launchSafe(TopCityLoader(this, null) as suspend CoroutineScope.() -> Unit)
 
-    fun loadHistory(): Job = launchSafe { cacheLocation(this@SearchViewModel) }
+    fun loadHistory(): Job = launchSafe { loadLocationHistory(this@SearchViewModel) }
 
     fun searchCity(name: String): Job = launch { searchCity(name, this@SearchViewModel) }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.jalvadex.tomato.weather.ui.base.BaseViewModel;
 
 /**
- * Theme's view model: darkMode is posted true once the skin plugin is downloaded and its path
+ * Theme's view model: pluginDownloaded is posted true once the skin plugin is downloaded and its path
  * stored (DownPluginCoroutine).
  */
 public final class ThemeViewModel extends BaseViewModel {
-    public final MutableLiveData<Boolean> darkMode = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> pluginDownloaded = new MutableLiveData<>();
 }

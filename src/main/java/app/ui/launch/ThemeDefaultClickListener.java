@@ -5,17 +5,17 @@ import android.view.View;
 import com.jalvadex.tomato.weather.ui.activity.ThemeActivity;
 
 /**
- * Retry resets the download state to 0, the same value the error path sets.
+ * Picks the default theme (0), the one the error path also puts back.
  */
-public final class ThemeRetryClickListener implements View.OnClickListener {
+public final class ThemeDefaultClickListener implements View.OnClickListener {
     public final ThemeActivity activity;
 
-    public ThemeRetryClickListener(ThemeActivity themeActivity) {
+    public ThemeDefaultClickListener(ThemeActivity themeActivity) {
         activity = themeActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.setDownloadState(0);
+        activity.applyTheme(0);
     }
 }

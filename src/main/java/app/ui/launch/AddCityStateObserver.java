@@ -12,10 +12,10 @@ import app.network.UiState;
 /**
  * Shows search progress as a loading view or an error toast.
  */
-public final class AddCitySearchResultObserver implements Observer  {
+public final class AddCityStateObserver implements Observer  {
     public final AddCityActivity activity;
 
-    public AddCitySearchResultObserver(AddCityActivity addCityActivity) {
+    public AddCityStateObserver(AddCityActivity addCityActivity) {
         activity = addCityActivity;
     }
 

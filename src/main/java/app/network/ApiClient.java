@@ -77,7 +77,7 @@ public final class ApiClient implements ApiService {
             TimeUnit unit = TimeUnit.SECONDS;
             long seconds = unit.toSeconds(60);
             // The long seconds value is clamped to int range, so 60 stays 60.
-            cacheBuilder.maxAge(seconds > 2147483647L ? Integer.MAX_VALUE : (int) seconds, unit);
+            cacheBuilder.maxAge(seconds > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) seconds, unit);
             cacheBuilder.maxStale(60, unit);
             requestBuilder.cacheControl(cacheBuilder.build());
         }

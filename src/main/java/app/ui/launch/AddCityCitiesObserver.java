@@ -9,6 +9,8 @@ import com.jalvadex.tomato.weather.ui.activity.AddCityActivity;
 
 import java.util.List;
 
+import android.view.View;
+
 /**
  * Shows search results: the list is made visible and its contents replaced.
  */
@@ -22,7 +24,7 @@ public final class AddCityCitiesObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        ((ActivityAddCityBinding) activity.binding).searchResultList.setVisibility(0);
+        ((ActivityAddCityBinding) activity.binding).searchResultList.setVisibility(View.VISIBLE);
         // Cleared first, so old results never mix with new ones.
         activity.getCityList().clear();
         for (Location location : (Iterable<Location>) list) {

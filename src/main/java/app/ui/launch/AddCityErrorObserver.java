@@ -8,6 +8,8 @@ import com.jalvadex.tomato.weather.ui.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
+
 /**
  * Shows each emitted error string in the add-city screen's cancelText.
  */
@@ -24,10 +26,10 @@ public final class AddCityErrorObserver implements Observer {
         BaseActivity zeroCode = this.activity;
         String it = (String) obj;
 
-        // Visibility 0 is View.VISIBLE; this observer never hides the text again, so it stays
+        // The text is made visible; this observer never hides it again, so it stays
         // until other code changes it.
         Intrinsics.checkNotNullParameter(zeroCode, "this$0");
-        ((ActivityAddCityBinding)zeroCode.binding).cancelText.setVisibility(0);
+        ((ActivityAddCityBinding)zeroCode.binding).cancelText.setVisibility(View.VISIBLE);
         ((ActivityAddCityBinding)zeroCode.binding).cancelText.setText(it);
     }
 }

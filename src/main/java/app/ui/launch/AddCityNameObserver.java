@@ -10,6 +10,8 @@ import java.util.Objects;
 
 import app.ui.launch.vm.SearchTaskByName;
 
+import android.view.View;
+
 /**
  * For an emitted city name, shows it and starts a search by that name.
  */
@@ -23,7 +25,7 @@ public final class AddCityNameObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         String cityName = (String) obj;
-        ((ActivityAddCityBinding) activity.binding).locationText.setVisibility(0);
+        ((ActivityAddCityBinding) activity.binding).locationText.setVisibility(View.VISIBLE);
         ((ActivityAddCityBinding) activity.binding).locationText.setText(cityName);
         SearchViewModel viewModel = (SearchViewModel) activity.viewModel;
         // Throws at once if the activity has no view model yet.

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.adapter.ViewPagerAdapter;
 import com.jalvadex.tomato.weather.databinding.ActivityMainBinding;
 import com.jalvadex.tomato.weather.db.entity.CityEntity;
@@ -48,7 +49,7 @@ public final class HomeCityListObserver implements Observer {
             if (homeActivity.currentPage > homeActivity.cities.size() - 1) {
                 homeActivity.currentPage = homeActivity.cities.size() - 1;
             }
-            ((ActivityMainBinding) homeActivity.binding).locationIcon.setVisibility(homeActivity.cities.get(homeActivity.currentPage).isLocal() ? 0 : 4);
+            ((ActivityMainBinding) homeActivity.binding).locationIcon.setVisibility(homeActivity.cities.get(homeActivity.currentPage).isLocal() ? View.VISIBLE : View.INVISIBLE);
             ((ActivityMainBinding) homeActivity.binding).cityNameText.setText(homeActivity.cities.get(homeActivity.currentPage).getCityName());
             ((ActivityMainBinding) homeActivity.binding).indicatorLayout.removeAllViews();
             // Dots are 4 dp square, but rightMargin 12 is raw pixels, not dp.
@@ -60,18 +61,18 @@ public final class HomeCityListObserver implements Observer {
             // All dots start disabled; only the current page's dot is enabled after the loop.
             for (int i = 0; i < homeActivity.cities.size(); i++) {
                 View dotView = new View(homeActivity);
-                dotView.setBackgroundResource(2131230811);
+                dotView.setBackgroundResource(R.drawable.shape_indicator_dot);
                 dotView.setEnabled(false);
                 ((ActivityMainBinding) homeActivity.binding).indicatorLayout.addView(dotView, dotLayoutParams);
             }
             ((ActivityMainBinding) homeActivity.binding).indicatorLayout.getChildAt(homeActivity.currentPage).setEnabled(true);
             LinearLayout linearLayout = ((ActivityMainBinding) homeActivity.binding).indicatorLayout;
-            // With one city the indicator is GONE (8). The location icon above uses INVISIBLE (4),
+            // With one city the indicator is GONE. The location icon above uses INVISIBLE,
             // which keeps its space.
             if (homeActivity.cities.size() <= 1) {
                 showIndicator = false;
             }
-            linearLayout.setVisibility(showIndicator ? 0 : 8);
+            linearLayout.setVisibility(showIndicator ? View.VISIBLE : View.GONE);
 
             // Fragments are rebuilt from scratch, one per city, each carrying its city id under
             // cityIdKey.

@@ -1,5 +1,6 @@
 package app.ui.launch;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -30,9 +31,9 @@ public final class LoginUserInfoObserver implements Observer  {
             Intent intent = new Intent();
             intent.putExtra("login", true);
             intent.putExtra("user_info", (Serializable) pair.getSecond());
-            // -1 is Activity.RESULT_OK; the intent carries the login flag and the info for the
+            // The result is RESULT_OK; the intent carries the login flag and the info for the
             // caller.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
             AppUtils.showToast(activity, "\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.os.Build;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
@@ -40,9 +41,9 @@ public final class AirQualityObserver implements Observer {
         Air air = (Air) obj;
         Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(air, "it");
-        // Only on API 23 and above does the label get the AQI text and tint and become visible
-        // (0). Below that it is set to gone (8).
-        if (Build.VERSION.SDK_INT >= 23) {
+        // Only on API 23 and above does the label get the AQI text and tint and become visible.
+        // Below that it is set to gone.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ((FragmentWeatherBinding) weatherFragment.binding).cityNameText.setText(weatherFragment.getString(R.string.air_condition_format, air.getAqi(), air.getCategory()));
             TextView textView = ((FragmentWeatherBinding) weatherFragment.binding).cityNameText;
             Context fragmentContext = weatherFragment.requireContext();
@@ -59,9 +60,9 @@ public final class AirQualityObserver implements Observer {
             // Resources.NotFoundException.
             int identifier = fragmentContext.getResources().getIdentifier(Intrinsics.stringPlus("color_air_leaf_", Integer.valueOf(level)), "color", fragmentContext.getPackageName());
             TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(fragmentContext.getResources().getColor(identifier)));
-            ((FragmentWeatherBinding) weatherFragment.binding).cityNameText.setVisibility(0);
+            ((FragmentWeatherBinding) weatherFragment.binding).cityNameText.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentWeatherBinding) weatherFragment.binding).cityNameText.setVisibility(8);
+            ((FragmentWeatherBinding) weatherFragment.binding).cityNameText.setVisibility(View.GONE);
         }
         // Each field write below rechecks the binding and throws if it was never initialised.
         LayoutAirQualityBinding layoutAirQualityBinding = weatherFragment.airQualityBinding;

@@ -8,6 +8,8 @@ import com.jalvadex.tomato.weather.databinding.FragmentWeatherBinding;
 import com.jalvadex.tomato.weather.databinding.LayoutTodayBriefInfoBinding;
 import com.jalvadex.tomato.weather.ui.fragment.WeatherFragment;
 
+import android.view.View;
+
 public final class CurrentWeatherObserver implements Observer {
     public final WeatherFragment fragment;
 
@@ -23,11 +25,11 @@ public final class CurrentWeatherObserver implements Observer {
         fragment.currentIcon = now.getIcon();
         fragment.currentTemp = now.getTemp();
         // launchWhenResumed holds the icon task until the fragment is resumed, while the text
-        // fields below are set right away. The visibility value 0 is View.VISIBLE.
+        // fields below are set right away.
         LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed(new WeatherNowIconTask(fragment, now, null));
 
         ((FragmentWeatherBinding) fragment.binding).conditionText.setText(now.getText());
-        ((FragmentWeatherBinding) fragment.binding).updateTimeText.setVisibility(0);
+        ((FragmentWeatherBinding) fragment.binding).updateTimeText.setVisibility(View.VISIBLE);
         fragment.weatherData = now;
         fragment.updateTodayInfo();
         LayoutTodayBriefInfoBinding layoutTodayBriefInfoBinding2 = fragment.todayBriefInfoBinding;

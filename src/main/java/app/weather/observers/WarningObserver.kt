@@ -47,11 +47,11 @@ class WarningObserver(private val fragment: WeatherFragment) : Observer<List<War
         // English and Chinese level names share one style. An unknown level gets the default
         // background.
         return when (level) {
-            "White", "白色" -> Pair(resources.getDrawable(2131231091), resources.getColor(2131099690))
-            "Red", "红色" -> Pair(resources.getDrawable(2131231086), resources.getColor(2131099982))
-            "Yellow", "黄色" -> Pair(resources.getDrawable(2131231092), resources.getColor(2131099982))
-            "Orange", "橙色" -> Pair(resources.getDrawable(2131231080), resources.getColor(2131099982))
-            else -> Pair(resources.getDrawable(2131231079), resources.getColor(2131099982))
+            "White", "白色" -> Pair(resources.getDrawable(R.drawable.bg_warning_white), resources.getColor(R.color.color_warning_text_dark))
+            "Red", "红色" -> Pair(resources.getDrawable(R.drawable.bg_warning_red), resources.getColor(R.color.color_warning_text_light))
+            "Yellow", "黄色" -> Pair(resources.getDrawable(R.drawable.bg_warning_yellow), resources.getColor(R.color.color_warning_text_light))
+            "Orange", "橙色" -> Pair(resources.getDrawable(R.drawable.bg_warning_orange), resources.getColor(R.color.color_warning_text_light))
+            else -> Pair(resources.getDrawable(R.drawable.bg_warning_blue), resources.getColor(R.color.color_warning_text_light))
         }
     }
 }

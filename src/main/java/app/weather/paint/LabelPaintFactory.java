@@ -27,8 +27,7 @@ public final class LabelPaintFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.parseColor("#99000000"));
         // Size is converted from sp to pixels once, when the paint is created.
         paint.setTextSize(AppUtils.sp2px(28f));

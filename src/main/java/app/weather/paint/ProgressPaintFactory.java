@@ -25,7 +25,7 @@ public final class ProgressPaintFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         AirConditionView airConditionView = this.view;
         // Only the initial colour. AirQualityObserver overwrites it with the AQI level colour on
         // each update.

@@ -27,7 +27,7 @@ public final class SubLabelPaintFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Lighter alpha than the main label paint, so the secondary text reads as subordinate.
         paint.setColor(Color.parseColor("#66000000"));
         // Size is converted from 13 sp to pixels once, at creation.

@@ -25,8 +25,7 @@ public final class TrackPaintFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         AirConditionView airConditionView = this.view;
         paint.setColor(Color.parseColor("#20000000"));
         // Sets the view's shared stroke width to 5 dp. The progress paint sets the same value, so

@@ -50,7 +50,7 @@ public final class Forecast3dAdapter extends RecyclerView.Adapter {
         // Only today's icon follows the time of day. Later rows always show the day icon.
         switch(position) {
             case 0:
-                viewHolder.binding.conditionText.setText(this.context.getString(2131755191));
+                viewHolder.binding.conditionText.setText(this.context.getString(R.string.text_today));
                 if (TimeUtils.isDaytime()) {
                     viewHolder.binding.iconImage.setImageResourceName(daily.getIconDay());
                 } else {
@@ -58,7 +58,7 @@ public final class Forecast3dAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case 1:
-                viewHolder.binding.conditionText.setText(this.context.getString(2131755193));
+                viewHolder.binding.conditionText.setText(this.context.getString(R.string.text_tomorrow));
                 viewHolder.binding.iconImage.setImageResourceName(daily.getIconDay());
                 break;
             default:

@@ -121,9 +121,9 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .inflate(R.layout.item_searching, parent, false);
         // If the layout lacks that view, this fails at once, with the resource name in the
         // message.
-        TextView cityText = (TextView) view.findViewById(2131296826);
+        TextView cityText = (TextView) view.findViewById(R.id.city_text);
         if (cityText == null) {
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296826));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.city_text));
             throw new NullPointerException(message);
         }
         // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.

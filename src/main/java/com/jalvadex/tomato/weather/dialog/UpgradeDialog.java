@@ -11,6 +11,7 @@ import app.dialog.click.UpgradeClickListener;
 import app.dialog.click.UpgradeDismissClickListener;
 
 import com.jalvadex.tomato.lib.dialog.BaseDialogFragment;
+import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.bean.VersionBean;
 import com.jalvadex.tomato.weather.databinding.DialogUpgradeBinding;
 
@@ -57,7 +58,7 @@ public final class UpgradeDialog extends BaseDialogFragment {
         TextView textView = dialogUpgradeBinding.versionText;
 
         // The format string takes the version name as its only argument.
-        String string = requireContext().getString(2131755153, this.version.getVersionName());
+        String string = requireContext().getString(R.string.upgrade_version_format, this.version.getVersionName());
         textView.setText(string);
         dialogUpgradeBinding.describeText.setText(this.version.getDescribe());
         // For a forced update the dismiss button is hidden, and setCancelable(false) blocks back

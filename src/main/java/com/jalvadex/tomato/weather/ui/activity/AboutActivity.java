@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import app.util.AppUtils;
 import app.ui.launch.AboutDisclaimerClickListener;
 
+import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.databinding.ActivityAboutBinding;
 import com.jalvadex.tomato.weather.ui.base.BaseActivity;
 
@@ -36,7 +37,7 @@ public final class AboutActivity extends BaseActivity {
 
         // The version text comes from AppUtils.getAppVersion with argument 1; the cast throws
         // ClassCastException if that call returns a non-String.
-        setActionBarTitle(getString(2131755035));
+        setActionBarTitle(getString(R.string.about_title));
         ((ActivityAboutBinding) this.binding).versionText.setText((String) AppUtils.getAppVersion(this, 1));
 
     }

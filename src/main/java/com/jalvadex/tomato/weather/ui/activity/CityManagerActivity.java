@@ -15,6 +15,7 @@ import app.ui.launch.vm.CityLoadCoroutine;
 import app.ui.launch.vm.CityRemoveCoroutine;
 import app.ui.launch.vm.CityUpdateCoroutine;
 
+import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.adapter.CityManagerAdapter;
 import com.jalvadex.tomato.weather.adapter.MyItemTouchCallback;
 import com.jalvadex.tomato.weather.databinding.ActivityCityManagerBinding;
@@ -79,7 +80,7 @@ public final class CityManagerActivity extends BaseVmActivity<ViewBinding, CityM
     @Override
     public void initData() {
 
-        setActionBarTitle(getString(2131755059));
+        setActionBarTitle(getString(R.string.city_manager_title));
 
         MyItemTouchCallback touchCallback = new MyItemTouchCallback(this);
         this.itemTouchCallback = touchCallback;

@@ -11,6 +11,7 @@ import app.ui.launch.FeedBackResultObserver;
 import app.ui.launch.FeedBackStateObserver;
 import app.ui.launch.FeedBackSubmitClickListener;
 
+import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.databinding.ActivityFeedBackBinding;
 import com.jalvadex.tomato.weather.ui.activity.vm.FeedBackViewModel;
 import com.jalvadex.tomato.weather.ui.base.BaseActivity;
@@ -53,7 +54,7 @@ public final class FeedBackActivity extends BaseActivity {
             // Shows the current input length through a format string; a null sequence passes null
             // as the format argument.
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                ((ActivityFeedBackBinding) FeedBackActivity.this.binding).hintText.setText(FeedBackActivity.this.getString(2131755077, new Object[]{charSequence == null ? null : Integer.valueOf(charSequence.length())}));
+                ((ActivityFeedBackBinding) FeedBackActivity.this.binding).hintText.setText(FeedBackActivity.this.getString(R.string.feedback_hint_format, new Object[]{charSequence == null ? null : Integer.valueOf(charSequence.length())}));
             }
         };
         // Kept in a field so that onDestroy removes this same listener instance.
@@ -70,7 +71,7 @@ public final class FeedBackActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        setActionBarTitle(getString(2131755076));
+        setActionBarTitle(getString(R.string.feedback_title));
 
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -137,7 +138,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
                 ArrayList<CityEntity> arrayList;
                 String cityName;
                 arrayList = HomeActivity.this.cities;
-                ((ActivityMainBinding) HomeActivity.this.mBinding).locationIcon.setVisibility(arrayList.get(position).isLocal() ? 0 : 4);
+                ((ActivityMainBinding) HomeActivity.this.mBinding).locationIcon.setVisibility(arrayList.get(position).isLocal() ? View.VISIBLE : View.INVISIBLE);
                 ((ActivityMainBinding) HomeActivity.this.mBinding).indicatorLayout.getChildAt(HomeActivity.this.currentPage).setEnabled(false);
                 ((ActivityMainBinding) HomeActivity.this.mBinding).indicatorLayout.getChildAt(position).setEnabled(true);
                 HomeActivity.this.currentPage = position;
@@ -230,10 +231,10 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
 
     @Override
     public void onBackPressed() {
-        // 8388613 is Gravity.END, the side the drawer opens from. Back closes the open drawer
+        // The drawer opens from the end side. Back closes the open drawer
         // instead of leaving the screen.
-        if (((ActivityMainBinding) this.mBinding).drawerLayout.isDrawerOpen(8388613)) {
-            ((ActivityMainBinding) this.mBinding).drawerLayout.closeDrawer(8388613);
+        if (((ActivityMainBinding) this.mBinding).drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            ((ActivityMainBinding) this.mBinding).drawerLayout.closeDrawer(GravityCompat.END);
         } else {
             super.onBackPressed();
         }
@@ -286,8 +287,8 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
     public void onStop() {
         super.onStop();
         // Closes the drawer so it is shut when the screen is shown again.
-        if (((ActivityMainBinding) this.mBinding).drawerLayout.isDrawerOpen(8388613)) {
-            ((ActivityMainBinding) this.mBinding).drawerLayout.closeDrawer(8388613);
+        if (((ActivityMainBinding) this.mBinding).drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            ((ActivityMainBinding) this.mBinding).drawerLayout.closeDrawer(GravityCompat.END);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jalvadex.tomato.weather.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -87,14 +88,14 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
                 deviceInfo.b = model;
                 // With no context the in-memory model still changes, but nothing is persisted.
                 if (context != null) {
-                    context.getSharedPreferences("device_info_file", 0).edit().putString("build_model", deviceInfo.b).apply();
+                    context.getSharedPreferences("device_info_file", Context.MODE_PRIVATE).edit().putString("build_model", deviceInfo.b).apply();
                 }
             }
         } else {
             // A blank model clears both the in-memory value and the stored "build_model" key.
             deviceInfo.b = "";
             if (context != null) {
-                context.getSharedPreferences("device_info_file", 0).edit().remove("build_model").apply();
+                context.getSharedPreferences("device_info_file", Context.MODE_PRIVATE).edit().remove("build_model").apply();
             }
         }
     }
@@ -167,9 +168,9 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
                 }
                 listenerNew = listener;
             }
-            // -1 is Activity.RESULT_OK. Any other result code, including a cancelled one, calls
+            // Any result code other than RESULT_OK, including a cancelled one, calls
             // onCancel.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent == null) {
                     // Error -6 is used when the result is OK but carries no intent.
                     listenerNew.onError(new UiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));

@@ -2,6 +2,7 @@ package com.jalvadex.tomato.weather.ui.activity;
 
 import android.content.Intent;
 
+import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.databinding.ActivityThemeBinding;
 import com.jalvadex.tomato.weather.ui.activity.vm.ThemeViewModel;
 import com.jalvadex.tomato.weather.ui.base.BaseVmActivity;
@@ -108,13 +109,13 @@ public final class ThemeActivity extends BaseVmActivity<ActivityThemeBinding, Th
 		// other.
 		if (flag == 1)
 		{
-			binding.themeLayoutTwo.setBackground(getResources().getDrawable(2131231089));
-			binding.themeLayoutOne.setBackground(getResources().getDrawable(2131231090));
+			binding.themeLayoutTwo.setBackground(getResources().getDrawable(R.drawable.bg_theme_normal));
+			binding.themeLayoutOne.setBackground(getResources().getDrawable(R.drawable.bg_theme_selected));
 		}
 		else
 		{
-			binding.themeLayoutTwo.setBackground(getResources().getDrawable(2131231090));
-			binding.themeLayoutOne.setBackground(getResources().getDrawable(2131231089));
+			binding.themeLayoutTwo.setBackground(getResources().getDrawable(R.drawable.bg_theme_selected));
+			binding.themeLayoutOne.setBackground(getResources().getDrawable(R.drawable.bg_theme_normal));
 		}
 	}
 

@@ -3,7 +3,6 @@ package app.logging;
 import android.content.Context;
 
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 
 import app.logging.dao.LogDao;
 
@@ -70,9 +69,8 @@ public final class LogRepository {
                 if (database == null) {
                     // allowMainThreadQueries lets inserts run on the UI thread without Room
                     // rejecting them.
-                    RoomDatabase built = Room.databaseBuilder(context, LogDatabase.class, "fy-weather-log.db")
+                    database = LogDatabase.instance = Room.databaseBuilder(context, LogDatabase.class, "fy-weather-log.db")
                             .allowMainThreadQueries().addCallback(new LogDatabaseCallback()).build();
-                    database = LogDatabase.instance = (LogDatabase) built;
                 }
             }
         }

@@ -31,8 +31,6 @@ public final class ExpandTouchArea implements Runnable {
     */
    @Override
    public final void run() {
-     ViewGroup parent = this.parent;
-     View view = this.view;
      int horizontalPadding = this.horizontalPadding;
      int verticalPadding = this.verticalPadding;
      Rect bounds = new Rect();

@@ -43,7 +43,7 @@ public final class TouchAreaDelegate extends TouchDelegate {
                 //从touchAreas中获取包含（touchX，touchY）的rect
                 activeView = touchAreas.entrySet()
                         .stream()
-                        .filter(entry -> ((Rect) entry.getValue()).contains(touchX, touchY))
+                        .filter(entry -> entry.getValue().contains(touchX, touchY))
                         .findFirst()
                         .map(Map.Entry::getKey)
                         .orElse(null);
@@ -56,7 +56,7 @@ public final class TouchAreaDelegate extends TouchDelegate {
         if (targetView != null) {
             // Moving the event to the target's centre makes the child treat every forwarded event
             // as inside its own bounds.
-            event.setLocation((float) targetView.getWidth() / 2.0F, (float) targetView.getHeight() / 2.0F);
+            event.setLocation(targetView.getWidth() / 2.0F, targetView.getHeight() / 2.0F);
             return targetView.dispatchTouchEvent(event);
         }
         // With no target, false lets the parent handle the event itself.

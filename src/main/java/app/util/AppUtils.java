@@ -116,9 +116,9 @@ public final class AppUtils {
     public static Object getAppVersion(Context context, int type) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return type == 1 ? info.versionName : (Object) PackageInfoCompat.getLongVersionCode(info);
+            return type == 1 ? info.versionName : PackageInfoCompat.getLongVersionCode(info);
         } catch (PackageManager.NameNotFoundException e) {
-            return type == 1 ? "" : (Object) 0L;
+            return type == 1 ? "" : 0L;
         }
     }
 

@@ -2,8 +2,6 @@ package app.dialog.click;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import com.jalvadex.tomato.weather.dialog.AlarmDialog;
 
 /**
@@ -18,9 +16,7 @@ public final class AlarmDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // AlarmDialog is used through its AppCompatDialog type, so dismiss() is the plain dialog
-        // call.
-        AppCompatDialog dialog = this.dialog;
+        // dismiss() is the plain dialog call.
         dialog.dismiss();
     }
 }

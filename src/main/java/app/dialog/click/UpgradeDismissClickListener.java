@@ -2,8 +2,6 @@ package app.dialog.click;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.jalvadex.tomato.weather.dialog.UpgradeDialog;
 
 /**
@@ -18,9 +16,7 @@ public final class UpgradeDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // UpgradeDialog is used as a DialogFragment, so dismiss() goes through the fragment
-        // manager.
-        DialogFragment dialog = this.dialog;
+        // UpgradeDialog is a DialogFragment, so dismiss() goes through the fragment manager.
         dialog.dismiss();
     }
 }

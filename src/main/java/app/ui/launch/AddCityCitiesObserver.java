@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvadex.tomato.weather.bean.Location;
-import com.jalvadex.tomato.weather.databinding.ActivityAddCityBinding;
 import com.jalvadex.tomato.weather.ui.activity.AddCityActivity;
 
 import java.util.List;
@@ -24,7 +23,7 @@ public final class AddCityCitiesObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        ((ActivityAddCityBinding) activity.binding).searchResultList.setVisibility(View.VISIBLE);
+        activity.binding.searchResultList.setVisibility(View.VISIBLE);
         // Cleared first, so old results never mix with new ones.
         activity.getCityList().clear();
         for (Location location : (Iterable<Location>) list) {

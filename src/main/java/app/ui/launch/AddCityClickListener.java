@@ -18,7 +18,6 @@ public final class AddCityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
 
         activity.startActivity(new Intent(activity, AddCityActivity.class));
     }

@@ -2,9 +2,7 @@ package app.ui.launch;
 
 import androidx.lifecycle.Observer;
 
-import com.jalvadex.tomato.weather.databinding.ActivityAddCityBinding;
 import com.jalvadex.tomato.weather.ui.activity.AddCityActivity;
-import com.jalvadex.tomato.weather.ui.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,13 +21,12 @@ public final class AddCityErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseActivity zeroCode = this.activity;
         String it = (String) obj;
 
         // The text is made visible; this observer never hides it again, so it stays
         // until other code changes it.
-        Intrinsics.checkNotNullParameter(zeroCode, "this$0");
-        ((ActivityAddCityBinding)zeroCode.binding).cancelText.setVisibility(View.VISIBLE);
-        ((ActivityAddCityBinding)zeroCode.binding).cancelText.setText(it);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.binding.cancelText.setVisibility(View.VISIBLE);
+        activity.binding.cancelText.setText(it);
     }
 }

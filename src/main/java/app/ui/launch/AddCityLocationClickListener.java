@@ -21,7 +21,6 @@ public final class AddCityLocationClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AddCityActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Runs before the permission check, so it fires on every click whatever the grant state.

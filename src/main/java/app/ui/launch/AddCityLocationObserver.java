@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.jalvadex.tomato.weather.bean.CityBean;
 import com.jalvadex.tomato.weather.bean.Location;
-import com.jalvadex.tomato.weather.databinding.ActivityAddCityBinding;
 import com.jalvadex.tomato.weather.ui.activity.AddCityActivity;
 import com.jalvadex.tomato.weather.ui.activity.vm.SearchViewModel;
 
@@ -28,8 +27,8 @@ public final class AddCityLocationObserver implements Observer  {
         // The same toCityBean result feeds both the label and the coroutine, so the two always
         // match.
         CityBean bean = activity.toCityBean(location);
-        ((ActivityAddCityBinding) activity.binding).locationText.setText(bean.getCityName());
-        SearchViewModel viewModel = (SearchViewModel) activity.viewModel;
+        activity.binding.locationText.setText(bean.getCityName());
+        SearchViewModel viewModel = activity.viewModel;
         // Throws at once if the activity has no view model yet.
         Objects.requireNonNull(viewModel);
         viewModel.launch(new AddCityCoroutine(bean, true, viewModel, null));

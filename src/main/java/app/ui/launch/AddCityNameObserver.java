@@ -2,7 +2,6 @@ package app.ui.launch;
 
 import androidx.lifecycle.Observer;
 
-import com.jalvadex.tomato.weather.databinding.ActivityAddCityBinding;
 import com.jalvadex.tomato.weather.ui.activity.AddCityActivity;
 import com.jalvadex.tomato.weather.ui.activity.vm.SearchViewModel;
 
@@ -25,9 +24,9 @@ public final class AddCityNameObserver implements Observer  {
     @Override
     public final void onChanged(Object obj) {
         String cityName = (String) obj;
-        ((ActivityAddCityBinding) activity.binding).locationText.setVisibility(View.VISIBLE);
-        ((ActivityAddCityBinding) activity.binding).locationText.setText(cityName);
-        SearchViewModel viewModel = (SearchViewModel) activity.viewModel;
+        activity.binding.locationText.setVisibility(View.VISIBLE);
+        activity.binding.locationText.setText(cityName);
+        SearchViewModel viewModel = activity.viewModel;
         // Throws at once if the activity has no view model yet.
         Objects.requireNonNull(viewModel);
         viewModel.launch(new SearchTaskByName(true, cityName, viewModel, null));

@@ -21,7 +21,6 @@ public final class CityListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CityManagerActivity activity = this.activity;
         List cities = (List) obj;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -18,7 +18,6 @@ public final class CityManagerSwipeListener implements SwipeDeleteRecyclerView.S
 
     @Override
     public final void setSwipeEnabled(boolean enable) {
-        CityManagerActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MyItemTouchCallback myItemTouchCallback = activity.itemTouchCallback;

@@ -16,7 +16,6 @@ public final class DrawerToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
 
         // This only opens the end drawer. A click while it is already open does nothing, so this
         // listener never closes it.

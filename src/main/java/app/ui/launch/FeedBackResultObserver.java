@@ -1,7 +1,5 @@
 package app.ui.launch;
 
-import android.app.Activity;
-
 import androidx.lifecycle.Observer;
 
 import com.jalvadex.tomato.weather.ui.activity.FeedBackActivity;
@@ -20,7 +18,6 @@ public final class FeedBackResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Activity activity = this.activity;
         String it = (String) obj;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");

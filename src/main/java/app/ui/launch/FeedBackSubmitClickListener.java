@@ -25,7 +25,6 @@ public final class FeedBackSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedBackActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only a length of zero is rejected, so whitespace-only text is sent.

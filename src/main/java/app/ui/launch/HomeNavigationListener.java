@@ -27,7 +27,6 @@ public final class HomeNavigationListener implements
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        HomeActivity activity = this.activity;
 
         switch (item.getItemId()) {
             case R.id.theme: {

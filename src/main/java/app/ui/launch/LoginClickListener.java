@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.jalvadex.tomato.weather.ui.activity.LoginActivity;
-import com.jalvadex.tomato.weather.ui.activity.vm.LoginViewModel;
 
 import java.io.File;
 import java.util.Objects;
@@ -99,7 +98,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 AppUtils.showToast(activity, "QQ\u767b\u5f55\u5f02\u5e38");
             }
         } else {
-            ((LoginViewModel) activity.viewModel).fetchUserInfo();
+            activity.viewModel.fetchUserInfo();
         }
     }
 }

@@ -3,7 +3,6 @@ package app.ui.launch;
 import androidx.lifecycle.Observer;
 
 import com.jalvadex.tomato.weather.ui.activity.LoginActivity;
-import com.jalvadex.tomato.weather.ui.activity.vm.LoginViewModel;
 
 /**
  * Fetches user info once the login state turns true.
@@ -20,7 +19,7 @@ public final class LoginStateObserver implements Observer  {
         Boolean loggedIn = (Boolean) obj;
         // False emissions are ignored; a null value would throw on unboxing.
         if (loggedIn) {
-            ((LoginViewModel) activity.viewModel).fetchUserInfo();
+            activity.viewModel.fetchUserInfo();
         }
     }
 }

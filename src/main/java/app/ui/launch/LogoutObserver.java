@@ -21,7 +21,6 @@ public final class LogoutObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        HomeActivity activity = this.activity;
         // The value must be a non-null Boolean, because unboxing null here would throw.
         Boolean isLogin = (Boolean) obj;
 

@@ -20,7 +20,6 @@ public final class ThemeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        ThemeActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The value 1 is passed to applyTheme unchanged on every click.
         activity.applyTheme(1);

@@ -22,7 +22,6 @@ public final class UserLogoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // The shared Tencent object's logout() runs before the stored account values are blanked.

@@ -2,8 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jalvadex.tomato.weather.adapter.CityManagerAdapter;
 
 /**
@@ -21,8 +19,6 @@ public final class CityManagerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View it) {
-        CityManagerAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         CityManagerAdapter.OnItemDeleteListener listener = adapter.deleteListener;
         // With no listener set, the click is dropped. getAdapterPosition may be NO_POSITION (-1)
         // while the holder is being removed.

@@ -21,7 +21,6 @@ public final class SearchItemClickListener implements View.OnClickListener {
     @Override
 
     public final void onClick(final View view) {
-        SearchAdapter adapter = this.adapter;
         int position = this.position;
         adapter.onCityChecked.invoke(adapter.cities.get(position));
     }

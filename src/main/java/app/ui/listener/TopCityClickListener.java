@@ -20,8 +20,6 @@ public final class TopCityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        TopCityAdapter adapter = this.adapter;
-        String item = this.item;
         adapter.onItemClick.invoke(item);
     }
 }

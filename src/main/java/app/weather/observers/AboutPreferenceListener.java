@@ -22,7 +22,6 @@ public final class AboutPreferenceListener implements Preference.OnPreferenceCli
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        SettingsFragment fragment = (SettingsFragment) this.fragment;
         // the context comes from the preference this listener was set on
         Preference aboutPreference = this.preference;
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.Observer;
 
 import com.jalvadex.tomato.weather.R;
 import com.jalvadex.tomato.weather.bean.Air;
-import com.jalvadex.tomato.weather.databinding.FragmentWeatherBinding;
 import com.jalvadex.tomato.weather.databinding.LayoutAirQualityBinding;
 import com.jalvadex.tomato.weather.ui.fragment.WeatherFragment;
 import com.jalvadex.tomato.weather.view.AirConditionView;
@@ -44,8 +43,8 @@ public final class AirQualityObserver implements Observer {
         // Only on API 23 and above does the label get the AQI text and tint and become visible.
         // Below that it is set to gone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ((FragmentWeatherBinding) weatherFragment.binding).cityNameText.setText(weatherFragment.getString(R.string.air_condition_format, air.getAqi(), air.getCategory()));
-            TextView textView = ((FragmentWeatherBinding) weatherFragment.binding).cityNameText;
+            weatherFragment.binding.cityNameText.setText(weatherFragment.getString(R.string.air_condition_format, air.getAqi(), air.getCategory()));
+            TextView textView = weatherFragment.binding.cityNameText;
             Context fragmentContext = weatherFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
             String aqi = air.getAqi();
@@ -60,9 +59,9 @@ public final class AirQualityObserver implements Observer {
             // Resources.NotFoundException.
             int identifier = fragmentContext.getResources().getIdentifier(Intrinsics.stringPlus("color_air_leaf_", Integer.valueOf(level)), "color", fragmentContext.getPackageName());
             TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(fragmentContext.getResources().getColor(identifier)));
-            ((FragmentWeatherBinding) weatherFragment.binding).cityNameText.setVisibility(View.VISIBLE);
+            weatherFragment.binding.cityNameText.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentWeatherBinding) weatherFragment.binding).cityNameText.setVisibility(View.GONE);
+            weatherFragment.binding.cityNameText.setVisibility(View.GONE);
         }
         // Each field write below rechecks the binding and throws if it was never initialised.
         LayoutAirQualityBinding layoutAirQualityBinding = weatherFragment.airQualityBinding;

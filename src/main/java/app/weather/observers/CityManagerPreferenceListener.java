@@ -17,7 +17,6 @@ public final class CityManagerPreferenceListener implements Preference.OnPrefere
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        SettingsFragment fragment = (SettingsFragment) this.fragment;
         // getContext() is null while the fragment is detached. The click counts as handled either
         // way.
         fragment.startActivity(new Intent(fragment.getContext(), CityManagerActivity.class));

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import com.jalvadex.tomato.weather.bean.Now;
-import com.jalvadex.tomato.weather.databinding.FragmentWeatherBinding;
 import com.jalvadex.tomato.weather.databinding.LayoutTodayBriefInfoBinding;
 import com.jalvadex.tomato.weather.ui.fragment.WeatherFragment;
 
@@ -18,7 +17,6 @@ public final class CurrentWeatherObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
 
-        WeatherFragment fragment = this.fragment;
         Now now = (Now) obj;
 
         // The icon and temperature are stored on the fragment before updateTodayInfo runs below.
@@ -28,8 +26,8 @@ public final class CurrentWeatherObserver implements Observer {
         // fields below are set right away.
         LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed(new WeatherNowIconTask(fragment, now, null));
 
-        ((FragmentWeatherBinding) fragment.binding).conditionText.setText(now.getText());
-        ((FragmentWeatherBinding) fragment.binding).updateTimeText.setVisibility(View.VISIBLE);
+        fragment.binding.conditionText.setText(now.getText());
+        fragment.binding.updateTimeText.setVisibility(View.VISIBLE);
         fragment.weatherData = now;
         fragment.updateTodayInfo();
         LayoutTodayBriefInfoBinding layoutTodayBriefInfoBinding2 = fragment.todayBriefInfoBinding;

@@ -20,7 +20,6 @@ public final class FeedbackPreferenceListener implements Preference.OnPreference
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        SettingsFragment fragment = (SettingsFragment) this.fragment;
 
         // requireContext throws if the fragment is detached, so a click at that point fails rather
         // than starting the screen.

@@ -27,7 +27,6 @@ public final class HourlyForecastObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        WeatherFragment fragment = this.fragment;
         // The list must hold at least one entry. With none, lastIndex is -1, the loop is skipped
         // and get(0) below throws.
         List hourlyForecastList = (List) obj;

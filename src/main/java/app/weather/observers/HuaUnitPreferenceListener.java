@@ -17,8 +17,6 @@ public final class HuaUnitPreferenceListener implements Preference.OnPreferenceC
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        SettingsFragment fragment = (SettingsFragment) this.fragment;
-        PreferenceCategory unitCategory = (PreferenceCategory) this.unitCategory;
 
         // Same order as the "she" listener. The clicked preference must be a CheckBoxPreference,
         // and the category is updated before the "hua" unit is applied.

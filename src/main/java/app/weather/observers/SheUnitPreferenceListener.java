@@ -18,8 +18,6 @@ public final class SheUnitPreferenceListener implements Preference.OnPreferenceC
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        SettingsFragment fragment = SheUnitPreferenceListener.this.fragment;
-        PreferenceCategory unitCategory = this.unitCategory;
 
         // The clicked preference must be a CheckBoxPreference, or this cast throws. The category
         // is updated before the "she" unit is applied.

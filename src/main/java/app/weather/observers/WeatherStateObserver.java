@@ -2,9 +2,7 @@ package app.weather.observers;
 
 import androidx.lifecycle.Observer;
 
-import com.jalvadex.tomato.weather.databinding.FragmentWeatherBinding;
 import com.jalvadex.tomato.weather.ui.fragment.WeatherFragment;
-import com.jalvadex.tomato.weather.ui.fragment.vm.WeatherViewModel;
 
 import app.network.UiState;
 import app.util.AppUtils;
@@ -16,18 +14,17 @@ public final class WeatherStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        WeatherFragment fragment = WeatherStateObserver.this.fragment;
         UiState it = (UiState) obj;
 
         // Loading starts the indicator, and it stops only on Empty with jobCount at zero. A load
         // that ends early therefore leaves the spinner up while other jobs are still counted.
         if ((it instanceof UiState.Loading)) {
-            ((FragmentWeatherBinding) fragment.binding).bottomRefreshLayout.setRefreshing(true);
+            fragment.binding.bottomRefreshLayout.setRefreshing(true);
         } else if ((it instanceof UiState.Error)) {
             // an error leaves the refresh indicator as it is, and its message is shown
             AppUtils.showToast(fragment.requireContext(), ((UiState.Error) it).message);
-        } else if ((it instanceof UiState.Empty) && ((WeatherViewModel) fragment.viewModel).jobCount.get() == 0) {
-            ((FragmentWeatherBinding) WeatherStateObserver.this.fragment.binding).bottomRefreshLayout.setRefreshing(false);
+        } else if ((it instanceof UiState.Empty) && fragment.viewModel.jobCount.get() == 0) {
+            WeatherStateObserver.this.fragment.binding.bottomRefreshLayout.setRefreshing(false);
         }
     }
 }

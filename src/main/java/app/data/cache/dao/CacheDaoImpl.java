@@ -74,7 +74,7 @@ public final class CacheDaoImpl implements CacheDao {
         // endTransaction in finally closes the transaction even when the insert throws.
         try {
             // 插入数据，并获取插入的数据的ID
-            insertAndGetId = (long) this.insertionAdapter.insertAndReturnId(entity);
+            insertAndGetId = this.insertionAdapter.insertAndReturnId(entity);
             // 标记事务成功
             this.database.setTransactionSuccessful();
         } finally {

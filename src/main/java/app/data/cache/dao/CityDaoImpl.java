@@ -45,7 +45,7 @@ public final class CityDaoImpl implements CityDao {
                     statement.bindString(2, value.getCityName());  // 绑定字符串
                 }
                 // isLocal is stored as 1 or 0, and getAll reads any nonzero value as true.
-                statement.bindLong(3, (long) (value.isLocal() ? 1 : 0));  // 绑定布尔值
+                statement.bindLong(3, value.isLocal() ? 1 : 0);  // 绑定布尔值
             }
         };
 

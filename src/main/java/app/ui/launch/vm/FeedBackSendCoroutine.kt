@@ -16,12 +16,12 @@ internal class FeedBackSendCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val result = ApiClient.instance.post(
+        val result = ApiClient.instance.post<String>(
             apiPath,
             params,
             object : TypeToken<String?>() {}.type,
             null, onError = null
-        ) as String?
+        )
         if (result != null) {
             // A null result posts nothing, so observers get no message for that send.
             viewModel.message.postValue(result)

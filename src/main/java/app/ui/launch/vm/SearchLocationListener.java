@@ -19,8 +19,6 @@ public final class SearchLocationListener implements AMapLocationListener {
 
     @Override
     public final void onLocationChanged(AMapLocation aMapLocation) {
-        SearchViewModel viewModel = this.viewModel;
-        AMapLocationClient locationClient = this.locationClient;
 
         // Error code 0 means a location fix was obtained, and only then is the district shown.
         if (aMapLocation.getErrorCode() == 0) {

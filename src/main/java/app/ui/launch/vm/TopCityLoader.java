@@ -34,13 +34,12 @@ public final class TopCityLoader extends SuspendLambda implements Function2<Obje
                          , Continuation continuation
     ) {
 
-        super(2, (Continuation) continuation);
+        super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SearchViewModel viewModel = this.viewModel;
         ResultKt.throwOnFailure(obj);
 
         Object obj2 = viewModel.app.getResources().getStringArray(R.array.top_city);
@@ -53,7 +52,7 @@ public final class TopCityLoader extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return (Continuation) new TopCityLoader(viewModel, continuation);
+        return new TopCityLoader(viewModel, continuation);
     }
 
     public final SearchViewModel viewModel;

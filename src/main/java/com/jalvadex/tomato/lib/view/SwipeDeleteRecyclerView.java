@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.AppLogger;
-import app.ui.launch.CityManagerSwipeListener;
 
 /**
  * Each row slides left to show a menu, which is the row's second child. A row with any other child
@@ -134,7 +133,7 @@ public class SwipeDeleteRecyclerView extends RecyclerView {
                 if(touchedPosition == -1){
                     break;
                 }
-                ((CityManagerSwipeListener)stateCallback).setSwipeEnabled(false);
+                stateCallback.setSwipeEnabled(false);
                 AppLogger.log("dragEnable : false");
                 ViewGroup preItemView = currentItemView;//外部存储的上一个
                 currentItemView = (ViewGroup) getChildAt(touchedPosition);
@@ -178,7 +177,7 @@ public class SwipeDeleteRecyclerView extends RecyclerView {
                     AppLogger.log("onInterceptTouchEvent() -> ACTION_MOVE true");
                     isSwiping = true;
                     AppLogger.log("dragEnable : false");
-                    ((CityManagerSwipeListener)stateCallback).setSwipeEnabled( false);
+                    stateCallback.setSwipeEnabled( false);
 
                     return true;
                 }
@@ -187,7 +186,7 @@ public class SwipeDeleteRecyclerView extends RecyclerView {
                 if (!wasMenuOpen) {
 
                     AppLogger.log("dragEnable : true");
-                    ((CityManagerSwipeListener)stateCallback).setSwipeEnabled( true);
+                    stateCallback.setSwipeEnabled( true);
 
                 }
                 break;

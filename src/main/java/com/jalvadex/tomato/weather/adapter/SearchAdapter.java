@@ -69,7 +69,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         CityBean city = cities.get(position);
         String name = city.getCityName();
         // the city name holds two parts joined by the first "-"
-        int start = StringsKt.indexOf((CharSequence) name, "-", 0, false);
+        int start = StringsKt.indexOf(name, "-", 0, false);
 
         // Every name must contain "-". With none, start is -1 and substring(0, -1) throws. For
         // example, "Guangdong-Shenzhen" gives province "Guangdong" and city2 "Shenzhen".
@@ -92,8 +92,8 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Matching is case-sensitive and only the first occurrence is coloured. Searching
             // "Shen" in "Shenzhen，Guangdong，…" spans characters 0 to 4. An empty searchText
             // matches at 0 and gives a zero-width span.
-            if (StringsKt.contains((CharSequence) city_name, (CharSequence) searchText, false)) {
-                int start2 = StringsKt.indexOf((CharSequence) city_name, searchText,
+            if (StringsKt.contains(city_name, searchText, false)) {
+                int start2 = StringsKt.indexOf(city_name, searchText,
                         0, false);
 
                 SpannableString spannable = new SpannableString(city_name);
@@ -121,7 +121,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .inflate(R.layout.item_searching, parent, false);
         // If the layout lacks that view, this fails at once, with the resource name in the
         // message.
-        TextView cityText = (TextView) view.findViewById(R.id.city_text);
+        TextView cityText = view.findViewById(R.id.city_text);
         if (cityText == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.city_text));
             throw new NullPointerException(message);

@@ -147,9 +147,8 @@ public class WidgetService extends Service {
         return service.updateRemoteOnce(continuation);
     }
 
-    @SuppressWarnings("unchecked")
     private static CityEntity firstCity() {
-        List<CityEntity> cities = (List<CityEntity>) CacheManager.Companion.getInstance().loadCities();
+        List<CityEntity> cities = CacheManager.Companion.getInstance().loadCities();
         return cities == null || cities.isEmpty() ? null : cities.get(0);
     }
 

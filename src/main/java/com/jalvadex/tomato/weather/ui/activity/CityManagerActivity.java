@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.AppUtils;
 import app.common.AppConfig;
 import app.ui.launch.CityListObserver;
 import app.ui.launch.CityManagerSwipeListener;
@@ -57,8 +56,8 @@ public final class CityManagerActivity extends BaseVmActivity<ViewBinding, CityM
 
                 @Override
                 public void onItemDelete(int index) {
-                    CityManagerViewModel viewModel = (CityManagerViewModel) CityManagerActivity.this.viewModel;
-                    String cityId = ((CityEntity) getCities().get(index)).getCityId();
+                    CityManagerViewModel viewModel = CityManagerActivity.this.viewModel;
+                    String cityId = getCities().get(index).getCityId();
                     // The database removal runs asynchronously, while the in-memory list and the
                     // adapter update at once.
                     viewModel.launch(new CityRemoveCoroutine(cityId, null));
@@ -73,7 +72,7 @@ public final class CityManagerActivity extends BaseVmActivity<ViewBinding, CityM
                 }
             });
         }
-        ((CityManagerViewModel) this.viewModel).cities.observe(this,new CityListObserver(this));
+        this.viewModel.cities.observe(this,new CityListObserver(this));
 
     }
 
@@ -98,12 +97,12 @@ public final class CityManagerActivity extends BaseVmActivity<ViewBinding, CityM
             public Unit invoke(List<? extends CityEntity> list) {
                 List<? extends CityEntity> list2 = list;
                 Intrinsics.checkNotNullParameter(list2, "it");
-                ((CityManagerViewModel) CityManagerActivity.this.viewModel).launch(new CityUpdateCoroutine(list2, null));
+                CityManagerActivity.this.viewModel.launch(new CityUpdateCoroutine(list2, null));
                 AppConfig.needRefreshCities = true;
                 return Unit.INSTANCE;
             }
         }
-        CityManagerAdapter cityManagerAdapter = new CityManagerAdapter(cityEntities, (Function1) new CityUpdateCallback());
+        CityManagerAdapter cityManagerAdapter = new CityManagerAdapter(cityEntities, new CityUpdateCallback());
         this.adapter = cityManagerAdapter;
         ((ActivityCityManagerBinding) this.binding).cityList.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityCityManagerBinding) this.binding).cityList.setAdapter(cityManagerAdapter);
@@ -122,7 +121,7 @@ public final class CityManagerActivity extends BaseVmActivity<ViewBinding, CityM
     @Override
     public void initListeners() {
 
-        CityManagerViewModel viewModel = (CityManagerViewModel) this.viewModel;
+        CityManagerViewModel viewModel = this.viewModel;
         // Loading starts here; results arrive through the cities observer registered in initView.
         viewModel.launch(new CityLoadCoroutine(viewModel, null));
 

@@ -119,9 +119,9 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
         NavHeaderMainBinding navHeaderMainBinding = this.navHeaderBinding;
         navHeaderMainBinding.headerContainer.setOnClickListener(new HomeLoginClickListener(this));
         ((LoginViewModel) this.loginViewModel.getValue()).checkLogin().observe(this, new LogoutObserver(this));
-        ((MainViewModel) this.mViewModel).cityList.observe(this, new HomeCityListObserver(this));
-        ((MainViewModel) this.mViewModel).upgradeInfo.observe(this, new HomeUpgradeObserver(this));
-        ((MainViewModel) this.mViewModel).background.observe(this, new WeatherBackgroundObserver(this));
+        this.mViewModel.cityList.observe(this, new HomeCityListObserver(this));
+        this.mViewModel.upgradeInfo.observe(this, new HomeUpgradeObserver(this));
+        this.mViewModel.background.observe(this, new WeatherBackgroundObserver(this));
     }
 
     @Override
@@ -154,13 +154,13 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
         // names the first view that was not found.
         View headerView = ((ActivityMainBinding) this.mBinding).navView.getHeaderView(0);
         int i = R.id.iv_avatar;
-        ImageView imageView2 = (ImageView) headerView.findViewById(R.id.iv_avatar);
+        ImageView imageView2 = headerView.findViewById(R.id.iv_avatar);
         if (imageView2 != null) {
             i = R.id.header_container;
-            LinearLayout linearLayout = (LinearLayout) headerView.findViewById(R.id.header_container);
+            LinearLayout linearLayout = headerView.findViewById(R.id.header_container);
             if (linearLayout != null) {
                 i = R.id.nameView;
-                TextView textView = (TextView) headerView.findViewById(R.id.nameView);
+                TextView textView = headerView.findViewById(R.id.nameView);
                 if (textView != null) {
                     NavHeaderMainBinding navHeaderMainBinding = new NavHeaderMainBinding((LinearLayout) headerView, imageView2, linearLayout, textView);
                     this.navHeaderBinding = navHeaderMainBinding;
@@ -185,10 +185,10 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
 
     @Override
     public void loadData() {
-        MainViewModel mainViewModel = (MainViewModel) this.mViewModel;
+        MainViewModel mainViewModel = this.mViewModel;
         // Results come back through the LiveData observers set up in initView.
         mainViewModel.launchSafe(new GetCitiesCoroutine(mainViewModel, null));
-        MainViewModel mainViewModel2 = (MainViewModel) this.mViewModel;
+        MainViewModel mainViewModel2 = this.mViewModel;
         mainViewModel2.launchSafe(new CheckVersionCoroutine(mainViewModel2, null));
     }
 
@@ -216,7 +216,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
      * entry must be a WeatherFragment.
      */
     public final void setTempUnit(TempUnit tempUnit) {
-        MainViewModel mainViewModel = (MainViewModel) this.mViewModel;
+        MainViewModel mainViewModel = this.mViewModel;
         AppConfig.unit = tempUnit.getTag();
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(mainViewModel.app).edit();
         edit.putString("unit", tempUnit.getTag());
@@ -262,7 +262,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
         // The flag is cleared right after the reload is launched, so each time it is set triggers
         // one reload.
         if (AppConfig.needRefreshCities) {
-            MainViewModel mainViewModel = (MainViewModel) this.mViewModel;
+            MainViewModel mainViewModel = this.mViewModel;
             mainViewModel.launchSafe(new GetCitiesCoroutine(mainViewModel, null));
             AppConfig.needRefreshCities = false;
         }
@@ -305,7 +305,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
      */
     public final void updateNavHeader() {
         String account = AppUtils.getAccountName(this);
-        if (((CharSequence) account).length() > 0) {
+        if (account.length() > 0) {
             this.navHeaderBinding.nameView.setText(account);
             ImageView imageView = this.navHeaderBinding.ivAvatar;
             String avatar = (String) AppUtils.getPreference(this, "account_avatar", "");

@@ -49,7 +49,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding>{
 		if (!dataBus.channels.containsKey(event)) {
 			dataBus.channels.put(event, new LiveDataBus.BusMutableLiveData<>(null));
 		}
-		MutableLiveData<Object> dismissLiveData = (MutableLiveData<Object>) dataBus.channels.get(event);
+		MutableLiveData<Object> dismissLiveData = dataBus.channels.get(event);
 		dismissLiveData.observe(this, value -> {
 			Boolean isDismissed = (Boolean) value;
 			Log.d("vnd_cl_ad_splash_bd", "LiveDataBus onChanged isDismissed = " + isDismissed);

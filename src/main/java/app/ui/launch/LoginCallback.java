@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Subclasses supply onLoginSuccess; this class screens the raw response first.
  */
 public abstract class LoginCallback extends DefaultUiListener {
-    @Override // h.g.d.b
+    @Override
     public void onError(UiError e) {
         Intrinsics.checkNotNullParameter(e, "e");
         Log.e("fund", Intrinsics.stringPlus("onError: ", e.errorDetail));
@@ -24,12 +24,12 @@ public abstract class LoginCallback extends DefaultUiListener {
 
     public abstract void onLoginSuccess(JSONObject values);
 
-    @Override // h.g.d.b
+    @Override
     public void onCancel() {
         AppUtils.showToast(BaseApp.Companion.getContext(), "取消登录");
     }
 
-    @Override // h.g.d.b
+    @Override
     public void onComplete(Object response) {
         if (response == null) {
             AppUtils.showToast(BaseApp.Companion.getContext(), "返回为空,登录失败");

@@ -10,8 +10,8 @@ import app.logging.dao.LogDao;
 import app.logging.dao.LogDaoImpl;
 
 /**
- * What Room's compiler would generate for LogDatabase (none runs here): the schema of the log
- * table as LogDaoImpl uses it.
+ * What Room's annotation processor would generate for LogDatabase (this build runs none): the
+ * schema of the log table as LogDaoImpl uses it.
  */
 public final class LogDatabase_Impl extends LogDatabase {
     private volatile LogDao logDao;

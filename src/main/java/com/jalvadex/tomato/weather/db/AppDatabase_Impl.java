@@ -12,8 +12,8 @@ import app.data.cache.dao.CityDao;
 import app.data.cache.dao.CityDaoImpl;
 
 /**
- * What Room's compiler would generate for AppDatabase (none runs here): the schema of the cache
- * and city tables as CacheDaoImpl and CityDaoImpl use them.
+ * What Room's annotation processor would generate for AppDatabase (this build runs none): the
+ * schema of the cache and city tables as CacheDaoImpl and CityDaoImpl use them.
  */
 public final class AppDatabase_Impl extends AppDatabase {
     private volatile CacheDao cacheDao;

@@ -141,7 +141,7 @@ public class WidgetService extends Service {
     }
 
     /**
-     * The compiled entry of updateRemoteOnce, called again by its continuation on resume.
+     * The way back into updateRemoteOnce for WidgetRemoteUpdateContinuation when it resumes.
      */
     public static Object runUpdateRemoteOnce(WidgetService service, Continuation continuation) {
         return service.updateRemoteOnce(continuation);

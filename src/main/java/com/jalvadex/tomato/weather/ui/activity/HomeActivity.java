@@ -271,7 +271,7 @@ public final class HomeActivity extends BaseVmActivity<ViewBinding, MainViewMode
         // re-reads the items, and a check in a group made exclusive again would leave both unchecked.
         String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("unit", TempUnit.SHE.INSTANCE.getTag());
         Menu menu = ((ActivityMainBinding) this.mBinding).navView.getMenu();
-        // Any stored value other than "she" checks the SI item.
+        // Any stored value other than "she" checks the Fahrenheit item.
         if (Objects.equals(string, "she")) {
             menu.findItem(R.id.she).setChecked(true);
         } else {

@@ -127,7 +127,7 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
     };
 
     /**
-     * Routes the returned intent to one listener, calling exactly one of b (complete), a (error)
+     * Routes the returned intent to one listener, calling exactly one of onComplete, onError
      * or onCancel, except for unrecognised share results.
      */
     @Override

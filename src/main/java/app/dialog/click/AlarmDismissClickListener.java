@@ -16,7 +16,8 @@ public final class AlarmDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // dismiss() is the plain dialog call.
+        // AlarmDialog is an AppCompatDialog, so dismiss() is the plain dialog
+        // call.
         dialog.dismiss();
     }
 }

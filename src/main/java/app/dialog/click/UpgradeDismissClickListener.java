@@ -16,7 +16,8 @@ public final class UpgradeDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // UpgradeDialog is a DialogFragment, so dismiss() goes through the fragment manager.
+        // UpgradeDialog is a DialogFragment, so dismiss() goes through the fragment
+        // manager.
         dialog.dismiss();
     }
 }

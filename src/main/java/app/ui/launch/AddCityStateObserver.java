@@ -26,7 +26,7 @@ public final class AddCityStateObserver implements Observer  {
         } else if (state instanceof UiState.Error) {
             // An error does not hide the loading view; only Empty with no running tasks does.
             AppUtils.showToast(activity, ((UiState.Error) state).message);
-        } else if (state instanceof UiState.Empty && (activity.viewModel).jobCount.get() == 0) {
+        } else if (state instanceof UiState.Empty && activity.viewModel.jobCount.get() == 0) {
             // Hide the loading view only once no request is still running.
             activity.showLoading(false, null);
         }

@@ -3,8 +3,6 @@ package app.ui.launch;
 import androidx.metrics.performance.FrameData;
 import androidx.metrics.performance.JankStats;
 
-import com.jalvadex.tomato.weather.ui.activity.HomeActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

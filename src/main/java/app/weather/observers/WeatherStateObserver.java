@@ -24,7 +24,7 @@ public final class WeatherStateObserver implements Observer {
             // an error leaves the refresh indicator as it is, and its message is shown
             AppUtils.showToast(fragment.requireContext(), ((UiState.Error) it).message);
         } else if ((it instanceof UiState.Empty) && fragment.viewModel.jobCount.get() == 0) {
-            WeatherStateObserver.this.fragment.binding.bottomRefreshLayout.setRefreshing(false);
+            fragment.binding.bottomRefreshLayout.setRefreshing(false);
         }
     }
 }

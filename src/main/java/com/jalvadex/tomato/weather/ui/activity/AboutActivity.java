@@ -46,5 +46,4 @@ public final class AboutActivity extends BaseActivity {
     public void initListeners() {
 
     }
-
 }

@@ -27,8 +27,8 @@ import app.ui.launch.AddCityHistoryObserver;
 import app.ui.launch.AddCityLocationClickListener;
 import app.ui.launch.AddCityLocationObserver;
 import app.ui.launch.AddCityNameObserver;
-import app.ui.launch.AddCityStateObserver;
 import app.ui.launch.AddCitySelectObserver;
+import app.ui.launch.AddCityStateObserver;
 import app.ui.launch.vm.SearchLocationListener;
 import app.ui.launch.vm.SearchTaskByName;
 

@@ -43,14 +43,12 @@ class RequestLauncher(
             if (requestType == 0) {
                 viewModel.state.value = UiState.Error(appError)
                 AppLogger.log("runningCount - : ${viewModel.jobCount}")
-                // The count still holds this job, so 1 means no other job is running.
-                if (viewModel.jobCount.get() <= 1) viewModel.state.value = UiState.Empty.INSTANCE
             }
         } finally {
             // 任务结束
             if (requestType == 0) {
-                // finally runs after both success and failure; the last type 0 request to end
-                // leaves the state at Empty.
+                // finally runs after both success and failure; the last type 0 request to end,
+                // failed or not, leaves the state at Empty.
                 if (viewModel.jobCount.get() > 0) viewModel.jobCount.getAndDecrement()
                 if (viewModel.jobCount.get() == 0) viewModel.state.value = UiState.Empty.INSTANCE
             }
